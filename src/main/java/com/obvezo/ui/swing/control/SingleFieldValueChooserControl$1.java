@@ -1,0 +1,6 @@
+package com.obvezo.ui.swing.control;
+
+/**
+ * Declares no members, so it holds no state or behaviour.
+ */
+class SingleFieldValueChooserControl$1 {}
