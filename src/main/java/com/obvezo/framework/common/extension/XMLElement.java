@@ -110,14 +110,14 @@ public interface XMLElement {
 	 * level. the next iterations returns XMLElement
 	 * @param elementName Name of the children to return
 	 */
-	public Iterator<XMLElement>					getChildElements(String elementName);
+	public <T extends XMLElement> Iterator<T>	getChildElements(String elementName);
 
 	/**
 	 * get an iterator of all the elements having the given name for this 
 	 * level 
 	 * @param elementNames Names of the children to return
 	 */
-	public Iterator<XMLElement>					getChildElements(String[] elementNames);
+	public <T extends XMLElement> Iterator<T>	getChildElements(String[] elementNames);
 
 	/**
 	 * get the element having the given name and id.
