@@ -23,6 +23,7 @@ import com.obvezo.core.extension.specification.PropertiesSpecification;
 import com.obvezo.core.extension.specification.PropertyMapSpecification;
 import com.obvezo.core.extension.specification.PropertyTransformSpec;
 import com.obvezo.core.extension.specification.RunComponentSpecification;
+import com.obvezo.core.property.PresetPropertyDescriptor;
 import com.obvezo.core.property.PropertyDescriptor;
 import com.obvezo.framework.common.PaswException;
 import com.obvezo.framework.common.container.ContainerUsage;
@@ -89,7 +90,7 @@ public class ExtensionDescriptor extends SpecificationDescriptor
 			final List<PropertyDescriptor> properties = createPropertyDescriptors( (PropertiesSpecification)child.getChildElement("Properties"), true);
 			final List<String> containers = createContainerNames( (ContainersSpecification)child.getChildElement("Containers"));
 			final ExecutionTaskImpl defaultExecutionTask = createDefaultExecutionTask(imports, (ExecutionSpecification)child.getChildElement("Execution"));
-			final List<PropertyDescriptor> importedProperties = createPresetPropertyDescriptors( (PresetPropertiesSpecification)child.getChildElement("PresetProperties"), properties);
+			final PresetPropertyDescriptor importedProperties = createPresetPropertyDescriptors( (PresetPropertiesSpecification)child.getChildElement("PresetProperties"), properties);
 			
 			final FeatureDescriptor descriptor = new FeatureDescriptor(this, child, getID(), imports, properties, importedProperties, containers, defaultExecutionTask);
 			featureDescriptors.add(descriptor);

@@ -309,7 +309,7 @@ public abstract class SpecificationDescriptor {
         int i = 0;
         for (Iterator iter = spec.getChildElements("Enum"); iter.hasNext();) {
             EnumSpecification enumSpec = (EnumSpecification) iter.next();
-            definition.addEnum(new CFEnum(i, enumSpec.getStringAttribute("value")), 
+            definition.addEnum(new CFEnum(i++, enumSpec.getStringAttribute("value")), 
                                           enumSpec.getStringAttribute("resourceKey"));
         }
         return definition;

@@ -62,9 +62,9 @@ public class ExecutionTaskImpl extends TaskImpl implements PropertiedObject, Exe
     public ExecutionTaskImpl(Properties properties, 
                              Map<String, PropertyDescriptor> propertyDescriptorMap,
                              ContainerProvider containerProvider, 
-                             List<ContainerReference> inputContainers, 
-                             List<ContainerReference> outputContainers, 
-                             List<Operation> operationList) {
+                             List<? extends ContainerReference> inputContainers, 
+                             List<? extends ContainerReference> outputContainers, 
+                             List<? extends Operation> operationList) {
         this.properties = properties;
         this.propertyDescriptorMap = propertyDescriptorMap;
         this.containerProvider = containerProvider;

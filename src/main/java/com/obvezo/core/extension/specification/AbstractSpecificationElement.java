@@ -640,9 +640,9 @@ public class AbstractSpecificationElement extends DefaultPropertySetProvider imp
 	/**
 	 * Returns null, not an empty iterator, when the name is not in a multiple group.
 	 */
-	public Iterator<XMLElement> getChildElements(final String name)
+	public <T extends XMLElement> Iterator<T> getChildElements(final String name)
 	{
-		Iterator<XMLElement> result = null;
+		Iterator<T> result = null;
 		final ItemGroup g = isMultiChildName(name);
 
 		if (g != null)
@@ -653,11 +653,12 @@ public class AbstractSpecificationElement extends DefaultPropertySetProvider imp
 		return result;
 	}
 
-	public Iterator<XMLElement> getChildElements(ItemGroup group)
+	@SuppressWarnings("unchecked")
+	public <T extends XMLElement> Iterator<T> getChildElements(ItemGroup group)
 	{
 		if (multipleChildren.containsKey(group))
 		{
-			return getChildren(group).iterator();
+			return (Iterator<T>) getChildren(group).iterator();
 		}
 		else
 		{
@@ -665,11 +666,11 @@ public class AbstractSpecificationElement extends DefaultPropertySetProvider imp
 
 			if (element != null)
 			{
-				return Collections.singletonList(element).iterator();
+				return Collections.singletonList((T) element).iterator();
 			}
 			else
 			{
-				return Collections.<XMLElement> emptyList().iterator();
+				return Collections.<T> emptyList().iterator();
 			}
 		}
 	}
@@ -677,7 +678,7 @@ public class AbstractSpecificationElement extends DefaultPropertySetProvider imp
 	/**
 	 * All steps but the last must be singleton names. An empty path returns null.
 	 */
-	public Iterator<XMLElement> getChildElements(final String[] path)
+	public <T extends XMLElement> Iterator<T> getChildElements(final String[] path)
 	{
 		XMLElement element = this;
 		final int lastIndex = path.length - 1;

@@ -1,0 +1,40 @@
+package com.obvezo.core.extension.specification;
+
+import com.obvezo.core.extension.SpecificationElement;
+import com.obvezo.core.property.PropertyDescriptor;
+import com.obvezo.core.property.descriptor.StringProperty;
+
+/**
+ * Descriptive details of a module; "providerTag" and "id" form the module ID.
+ */
+public class ModuleDetailsSpecification extends AbstractSpecificationElement
+{
+	public static final String ID = "id";
+	public static final String PROVIDER_TAG = "providerTag";
+	public static final String LABEL = "label";
+	public static final String VERSION = "version";
+	public static final String PROVIDER = "provider";
+	public static final String COPYRIGHT = "copyright";
+	public static final String DESCRIPTION = "description";
+
+	private static final PropertyDescriptor[] PROPERTIES = { new StringProperty(ID),
+		new StringProperty(PROVIDER_TAG), new StringProperty(LABEL), new StringProperty(VERSION),
+		new StringProperty(PROVIDER), new StringProperty(COPYRIGHT), new StringProperty(DESCRIPTION) };
+
+	public ModuleDetailsSpecification(SpecificationElement parent)
+	{
+		super(parent);
+		defineProperties(PROPERTIES);
+		setIdentifierAttribute(ID);
+	}
+
+	public String getID()
+	{
+		return getStringAttribute(ID);
+	}
+
+	public String getProviderTag()
+	{
+		return getStringAttribute(PROVIDER_TAG);
+	}
+}
