@@ -25,6 +25,7 @@ import com.obvezo.framework.common.extension.runtime.ExecutionTask;
 import com.obvezo.framework.ui.common.FrameworkUISupport;
 import com.obvezo.framework.ui.common.UISession;
 import com.obvezo.ui.common.action.RunUIActionRequest;
+import com.obvezo.ui.swing.FrameworkSwingSupportImpl;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -51,6 +52,7 @@ public class StubSession implements UISession
 	private final Set<ExecutionTask> refusedTasks = Collections.newSetFromMap(new IdentityHashMap<ExecutionTask, Boolean>());
 	private final Locale resourceLocale = Locale.ENGLISH;
 	private final Locale numericLocale = Locale.ENGLISH;
+	private FrameworkSwingSupportImpl frameworkUISupport;
 	private File chooserFolder = new File(System.getProperty("user.dir"));
 
 	public StubSession(Application application)
@@ -118,12 +120,15 @@ public class StubSession implements UISession
 	}
 
 	/**
-	 * The dialog support (com.obvezo.ui.swing.FrameworkSwingSupportImpl) is not in the build yet, so
-	 * this session has none.
+	 * The session's one dialog support, made on first use.
 	 */
-	public FrameworkUISupport getFrameworkUISupport()
+	public synchronized FrameworkUISupport getFrameworkUISupport()
 	{
-		return null;
+		if (frameworkUISupport == null)
+		{
+			frameworkUISupport = FrameworkSwingSupportImpl.newFrameworkSwingSupport(this);
+		}
+		return frameworkUISupport;
 	}
 
 	public boolean handleCallback(CallbackRequest request, CallbackResponse response)

@@ -132,9 +132,9 @@ public class FrameworkSwingSupportImpl extends FrameworkUISupportImpl implements
 			SwingElement elem = (SwingElement) cm.getUIElement(styleIDs.next());
 			Container topLevel = elem.asComponent().getTopLevelAncestor();
 			if (topLevel instanceof Frame)
-				progressBar = new ProgressBarImp((Frame) topLevel, message, this.systemResourceProvider);
+				progressBar = new ProgressBarImp((Frame) topLevel, message, getSystemResourceProvider());
 			else if (topLevel instanceof Dialog)
-				progressBar = new ProgressBarImp((Dialog) topLevel, message, this.systemResourceProvider);
+				progressBar = new ProgressBarImp((Dialog) topLevel, message, getSystemResourceProvider());
 		}
 
 		return progressBar;

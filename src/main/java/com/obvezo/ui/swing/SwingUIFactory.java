@@ -672,7 +672,7 @@ public class SwingUIFactory implements UIFactory {
       // The search stops there even if that feature has no Validations child, and validations stay
       // null when there is no feature on the path at all.
       ValidationsSpecification validations = null;
-      List<XMLElement> pathToRoot = specification.getPathToRoot();
+      XMLElement[] pathToRoot = specification.getPathToRoot();
       for (XMLElement element : pathToRoot) {
          if (element instanceof FeatureSpecification) {
             validations = (ValidationsSpecification) element.getChildElement("Validations");

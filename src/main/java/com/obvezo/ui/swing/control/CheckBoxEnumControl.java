@@ -58,9 +58,9 @@ public class CheckBoxEnumControl extends AbstractButtonGroupControl {
         // get value references, extract enum values and create components
         EnumSetProperty enumSetDescriptor = (EnumSetProperty) valueDescriptor;
         List<CFEnum> enumValues = enumSetDescriptor.getEnumValues();
-        Map<String, String> enumResourceKeys = UIUtilities.getInstance().
+        List<String> enumResourceKeys = UIUtilities.getInstance().
                 getValueResourceKeys(enumResourceKeyPrefix, enumSetDescriptor);
-        List<AbstractButton> buttons = createButtonGroup(enumValues, enumResourceKeys,
+        List<javax.swing.JComponent> buttons = createButtonGroup(enumValues, enumResourceKeys,
                                                          resourceProvider, dependencies, null);
         // All created check boxes are handed back to the caller through this list.
         addedComponents.addAll(buttons);

@@ -96,7 +96,7 @@ public class RadioBooleanControl extends AbstractButtonGroupControl {
         // The group goes in at layoutHint before its buttons are created. The hint must lie
         // between 0 and the list size, or List.add throws.
         components.add(layoutHint, buttonGroup);
-        AbstractButton[] buttons = createButtonGroup(Arrays.asList(values),
+        List<javax.swing.JComponent> buttons = createButtonGroup(Arrays.asList(values),
                                                      Arrays.asList(labels), rp,
                                                      controlPanels,
                                                      buttonGroup);

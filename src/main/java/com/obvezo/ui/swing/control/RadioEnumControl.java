@@ -75,7 +75,7 @@ public class RadioEnumControl extends AbstractButtonGroupControl {
         // The group is placed at layoutHint, which must be between 0 and the list size or List.add
         // throws.
         components.add(layoutHint, buttonGroup);
-        AbstractButton[] buttons = createButtonGroup(eProps, labels, rp,
+        List<javax.swing.JComponent> buttons = createButtonGroup(eProps, labels, rp,
                         controlPanels, buttonGroup);
 
         // Configure the layout of the components.

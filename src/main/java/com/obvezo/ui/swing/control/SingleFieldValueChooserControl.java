@@ -227,13 +227,13 @@ public class SingleFieldValueChooserControl
                 selectedValue = selection.get(0);
             }
         }
-        field = getControlManager().getDataModel().getField(selectedValue.toString());
+        field = selectedValue == null ? null : getControlManager().getDataModel().getField(selectedValue.toString());
         refreshValidValues(field);
         // The formatter follows the field that has just been loaded, so typed text is parsed for
         // that field's type.
         FieldFormatterHelper.getInstance()
                             .setFormatterForField(getTextField(),
-                                                  getControlManager().getDataModel().getField(selectedValue.toString()),
+                                                  field,
                                                   getUISession(),
                                                   this.validate);
     }

@@ -1,0 +1,32 @@
+package com.obvezo.ui.swing.control;
+
+import com.obvezo.core.application.callback.FileSystemChooserRequest;
+import com.obvezo.framework.common.core.ValueDescriptor;
+import com.obvezo.framework.ui.swing.SwingResourceProvider;
+import com.obvezo.ui.common.control.ControlManager;
+
+import java.util.List;
+
+import javax.swing.JFileChooser;
+
+/**
+ * A text box with a Browse button that picks a directory on the local file system.
+ */
+public class ClientDirectoryChooserControl extends ClientFileChooserControl {
+
+    public ClientDirectoryChooserControl(boolean hasLabel, boolean labelOption, boolean labelAbove, int labelWidth,
+            ValueDescriptor descriptor, String resourceKey, SwingResourceProvider resources, ControlManager controlManager,
+            String buttonBrowseTextKey, boolean useApplicationChooser, List<Object> layoutComponents) {
+        super(hasLabel, labelOption, labelAbove, labelWidth, descriptor, resourceKey, resources, controlManager,
+                buttonBrowseTextKey, useApplicationChooser, layoutComponents);
+    }
+
+    protected void configureFileChooser(JFileChooser chooser) {
+        chooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
+    }
+
+    protected void configureChooserCallback(FileSystemChooserRequest callback) {
+        super.configureChooserCallback(callback);
+        callback.setDirectoryChooser(true);
+    }
+}
