@@ -40,6 +40,8 @@ public class StubApplication implements Application
 		applicationProperties.setProperty(ApplicationProperties.APPLICATION_NAME, applicationName);
 		applicationProperties.setProperty(ApplicationProperties.MODULES_PATH, modulesPath);
 		applicationProperties.setProperty(ApplicationProperties.EXTENSIONS_PATH, extensionsPath);
+		// The workbench's jar folder, where the model viewer would be; the stand-in has no ModelViewer.jar.
+		applicationProperties.setProperty(ApplicationProperties.APPLICATION_JARS, "stubs/lib");
 		this.frameworkApplicationSupport = new FrameworkApplicationSupportImpl(this, applicationProperties);
 	}
 

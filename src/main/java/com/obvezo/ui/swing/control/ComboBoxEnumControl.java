@@ -1,5 +1,6 @@
 package com.obvezo.ui.swing.control;
 
+import com.obvezo.framework.common.core.CFEnum;
 import com.obvezo.framework.common.core.EnumerationValueDescriptor;
 import com.obvezo.framework.common.core.ValueDescriptor;
 import com.obvezo.framework.ui.swing.SwingResourceProvider;
@@ -49,7 +50,13 @@ public class ComboBoxEnumControl extends AbstractSingleSwingControl implements A
         return combo.getSelectedItem();
     }
 
+    /**
+     * The value may be given as the CFEnum or as its text (the preset custom mode is set by its text).
+     */
     public void setControlValue(Object value) {
+        if (value instanceof String) {
+            value = CFEnum.valueOf((String) value, ((EnumerationValueDescriptor) getValueDescriptor()).getEnumValues());
+        }
         combo.setSelectedItem(value);
     }
 
