@@ -27,7 +27,7 @@ public class AbstractFieldChooserControlSpecification extends AbstractSingleCont
 	{
 		// Neither list is ever empty, because each getter expands an empty selection to every
 		// type.
-		return FieldFilterFactory.createStorageMeasureFilter(this.getStorageTypeList(), this.getMeasurementTypeList());			
+		return FieldSelectionProperties.restrictFieldFilter(this, FieldFilterFactory.createStorageMeasureFilter(this.getStorageTypeList(), this.getMeasurementTypeList()));
 	}
 	
 	public FieldFilter getRoleFieldFilter()

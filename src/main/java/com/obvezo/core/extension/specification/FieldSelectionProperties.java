@@ -4,6 +4,12 @@ import com.obvezo.core.property.PropertyDescriptor;
 import com.obvezo.core.property.PropertyGroup;
 import com.obvezo.core.property.descriptor.BooleanProperty;
 import com.obvezo.core.property.descriptor.EnumSetProperty;
+import com.obvezo.framework.common.data.Field;
+import com.obvezo.framework.common.data.FieldFilter;
+import com.obvezo.ui.common.field.FieldFilterFactory;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * A property group that lists attributes used as selection filters when selecting
@@ -47,6 +53,28 @@ public class FieldSelectionProperties implements PropertyGroup {
         return PROPERTIES;
     }
     
+    /**
+     * A filter that takes the fields the given filter takes and that also pass each "only"
+     * attribute the element sets (numeric, symbolic, date/time, ranges, discrete).
+     */
+    public static FieldFilter restrictFieldFilter(AbstractSpecificationElement element, FieldFilter filter) {
+        final List<FieldFilter> filters = new ArrayList<FieldFilter>();
+        filters.add(filter);
+        if (element.getBooleanAttribute(ONLY_NUMERIC)) filters.add(FieldFilterFactory.createNumericFilter());
+        if (element.getBooleanAttribute(ONLY_SYMBOLIC)) filters.add(FieldFilterFactory.createSymbolicFilter());
+        if (element.getBooleanAttribute(ONLY_DATETIME)) filters.add(FieldFilterFactory.createDateTimeFilter());
+        if (element.getBooleanAttribute(ONLY_RANGES)) filters.add(FieldFilterFactory.createContinuousFilter());
+        if (element.getBooleanAttribute(ONLY_DISCRETE)) filters.add(FieldFilterFactory.createDiscreteFilter());
+        return new FieldFilter() {
+            public boolean include(Field field) {
+                for (FieldFilter f : filters) {
+                    if (!f.include(field)) return false;
+                }
+                return true;
+            }
+        };
+    }
+
     /**
      * Private constructor for singleton.
      */

@@ -79,7 +79,7 @@ public class SourceFieldsBrowserSpecification extends AbstractUIElement
 	{
 		// Neither list is ever empty: each falls back to every known type. So the filter always
 		// has storage and measurement values to combine.
-		return FieldFilterFactory.createStorageMeasureFilter(getStorageTypeList(), getMeasurementTypeList());
+		return FieldSelectionProperties.restrictFieldFilter(this, FieldFilterFactory.createStorageMeasureFilter(getStorageTypeList(), getMeasurementTypeList()));
 	}
 
 	/**

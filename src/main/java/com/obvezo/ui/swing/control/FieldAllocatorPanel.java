@@ -134,7 +134,8 @@ public class FieldAllocatorPanel extends DefaultControlPanel implements Configur
         if(source != null){
           // Each target is given the source list so fields can move between them. If there is no
           // source browser, targets get no source list.
-          source.getFieldList().getFieldListModel().refreshContents();
+          // The source lists the fields, less those the targets already hold from the properties.
+          dataModelChanged(null);
           for(Iterator<TargetFieldChooserControl> it = targets.iterator(); it.hasNext();){
           	TargetFieldChooserControl ctrl = it.next();
           	ctrl.setSourceList(source.getFieldList());
@@ -155,8 +156,10 @@ public class FieldAllocatorPanel extends DefaultControlPanel implements Configur
         
         // Listeners are registered only after the first assignment. Otherwise the list changes it
         // makes would reach intervalAdded and flip the mode from automatic to custom.
-        if(roleCtrl != null){
-          roleCtrl.addControlListener(FieldAllocatorPanel.this);
+        // A role control inside this panel did not exist yet when the constructor looked it up.
+        com.obvezo.ui.common.control.Control role = (roleCtrl != null) ? roleCtrl : controlManager.getControl(roleProperty);
+        if(role != null){
+          role.addControlListener(FieldAllocatorPanel.this);
         }
           
         if(source != null){ 
