@@ -197,8 +197,8 @@ protected void removeAsComponentListener()
    */
   public void setControlValue(Object value)
   {
-    // The value must be a List.
-    getTableModel().setList((List) value);
+    // The value must be a List. The table edits a copy, so the caller's list stays as it is.
+    getTableModel().setList(new ArrayList((List) value));
   }    //  end setControlValue 
 
   /**

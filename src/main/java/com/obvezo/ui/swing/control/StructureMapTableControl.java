@@ -21,12 +21,14 @@ import javax.swing.JComponent;
 /**
  * Edits a map of structures as a table with one row per structure; the key attribute column
  * holds the map key and cannot be edited. The rows follow the key provider: its value (a list of
- * keys, or one key) gives the rows, keeping the structure of a key already present and adding a
+ * keys, or one key) gives the rows, keeping the structure of a key seen before and adding a
  * default structure for a new key.
  */
 public class StructureMapTableControl extends AbstractStructureTableControl {
 
     private final StructureDefinition definition;
+    /** Every structure shown so far by key, so a key that leaves and comes back keeps its values. */
+    private final Map<String, Structure> known = new LinkedHashMap<String, Structure>();
 
     /**
      * @param configuration rows and column widths of the table
@@ -36,8 +38,9 @@ public class StructureMapTableControl extends AbstractStructureTableControl {
             ControlManager controlManager, TableConfiguration configuration, List<Object> layoutComponents) {
         super(true, true, true, 1, descriptor, resourceKey, resources, controlManager);
         definition = ((StructureValueDescriptor) descriptor).getStructureDefinition();
+        // Not "editable": that would add an auto-insert row, while the rows follow the key provider.
         JComponent panel = initialiseDefaultComponents(new ArrayList<Structure>(), definition, resources, configuration,
-                false, true, false, null, false, false, layoutComponents);
+                false, false, false, null, false, false, layoutComponents);
         setLayoutComponents(new JComponent[] { panel });
     }
 
@@ -54,6 +57,7 @@ public class StructureMapTableControl extends AbstractStructureTableControl {
 
     @SuppressWarnings("unchecked")
     public void setControlValue(Object value) {
+        known.putAll((Map<String, Structure>) value);
         getTableModel().setStructureList(new ArrayList<Structure>(((Map<String, Structure>) value).values()));
     }
 
@@ -66,11 +70,11 @@ public class StructureMapTableControl extends AbstractStructureTableControl {
         } else {
             keys = Collections.singletonList(keyValue);
         }
-        Map<String, Structure> current = (Map<String, Structure>) getControlValue();
+        known.putAll((Map<String, Structure>) getControlValue());
         int keyIndex = definition.getAttributeIndex(getKeyAttribute());
         List<Structure> rows = new ArrayList<Structure>();
         for (Object key : keys) {
-            Structure structure = current.get(key.toString());
+            Structure structure = known.get(key.toString());
             if (structure == null) {
                 structure = DefaultStructure.getDefaultStructure(definition).changeAttributeValue(keyIndex, key.toString());
             }

@@ -1,0 +1,73 @@
+package com.obvezo.ui.swing;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import javax.swing.JButton;
+import javax.swing.JComponent;
+import javax.swing.JSpinner;
+import javax.swing.JTable;
+import javax.swing.JToolBar;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * The table and structure panel controls of the example's lists page edit list, structure and
+ * structure-map properties.
+ */
+class TableAndStructureControlsTest
+{
+	@Test
+	void tablesAndStructurePanelsEditTheirProperties()
+	{
+		DialogFixture dialog = new DialogFixture().open();
+		try
+		{
+			List<Object> seen = DialogFixture.onEdt(() -> {
+				List<Object> result = new ArrayList<Object>();
+				// A list table: New twice, edit both rows, delete the first; the feature is untouched until applied.
+				JComponent tags = dialog.control("tags").getLayoutComponents()[0];
+				List<JButton> tools = DialogFixture.findAll(DialogFixture.find(tags, JToolBar.class, t -> true), JButton.class);
+				JTable table = DialogFixture.find(tags, JTable.class, t -> true);
+				tools.get(0).doClick();
+				tools.get(0).doClick();
+				table.setValueAt("alpha", 0, 0);
+				table.setValueAt("beta", 1, 0);
+				table.setRowSelectionInterval(0, 0);
+				tools.get(1).doClick();
+				result.add(dialog.feature.getProperty("tags"));
+				// A structure panel.
+				spinners(dialog, "limits").get(1).setValue(80.0);
+				// A keyed table: a row per input field, the key column fixed; a key that comes back keeps its row.
+				dialog.manager().setControlValue("inputFields", Arrays.asList("Age", "Income"));
+				JTable weights = DialogFixture.find(dialog.control("fieldWeights").getLayoutComponents()[0], JTable.class, t -> true);
+				result.add(weights.getRowCount() + " " + weights.isCellEditable(0, 0));
+				weights.setValueAt(3.0, 1, 1);
+				dialog.manager().setControlValue("inputFields", Arrays.asList("Visits"));
+				dialog.manager().setControlValue("inputFields", Arrays.asList("Income", "Visits"));
+				// A keyed structure panel edits the structure of the key provider's value.
+				dialog.manager().setControlValue("targetField", "Region");
+				spinners(dialog, "fieldLimits").get(0).setValue(5.0);
+				dialog.ui.applyToExtensionObject();
+				return result;
+			});
+			assertEquals(Arrays.asList(Arrays.asList(), "2 false"), seen);
+			assertEquals(Arrays.asList("beta"), dialog.feature.getProperty("tags"));
+			assertEquals("{0.0 80.0}", String.valueOf(dialog.feature.getProperty("limits")));
+			assertEquals("{Income={\"Income\" 3.0}, Visits={\"Visits\" 1.0}}", String.valueOf(dialog.feature.getProperty("fieldWeights")));
+			assertEquals("{Region={5.0 100.0}}", String.valueOf(dialog.feature.getProperty("fieldLimits")));
+		}
+		finally
+		{
+			dialog.close();
+		}
+	}
+
+	private static List<JSpinner> spinners(DialogFixture dialog, String property)
+	{
+		return DialogFixture.findAll(dialog.control(property).getLayoutComponents()[0], JSpinner.class);
+	}
+}
