@@ -40,6 +40,8 @@ public class StubApplication implements Application
 		applicationProperties.setProperty(ApplicationProperties.APPLICATION_NAME, applicationName);
 		applicationProperties.setProperty(ApplicationProperties.MODULES_PATH, modulesPath);
 		applicationProperties.setProperty(ApplicationProperties.EXTENSIONS_PATH, extensionsPath);
+		// The model viewer panel looks for ModelViewer.jar here; it has none, so the panel stays empty.
+		applicationProperties.setProperty(ApplicationProperties.APPLICATION_JARS, modulesPath);
 		this.frameworkApplicationSupport = new FrameworkApplicationSupportImpl(this, applicationProperties);
 	}
 
