@@ -100,7 +100,8 @@ class NodeDialogControlsTest
 			return null;
 		});
 		assertEquals(Boolean.TRUE, dialog.feature.getProperty("customRoles"));
-		assertEquals("expert", dialog.feature.getProperty("mode").toString());
+		// Iterations and percent are preset by the mode, so editing them afterwards selects the custom mode.
+		assertEquals("custom", dialog.feature.getProperty("mode").toString());
 		assertEquals("thorough", dialog.feature.getProperty("method").toString());
 		assertEquals(Boolean.TRUE, dialog.feature.getProperty("customIterations"));
 		assertEquals(new HashSet<String>(Arrays.asList("median", "max")), ((Collection<?>)dialog.feature.getProperty("statistics")).stream()
