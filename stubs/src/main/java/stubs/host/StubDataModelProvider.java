@@ -2,7 +2,6 @@
 package stubs.host;
 
 import com.obvezo.framework.common.data.DataModel;
-import com.obvezo.framework.common.data.DataModelEvent;
 import com.obvezo.framework.common.data.DataModelListener;
 import com.obvezo.framework.common.data.DataModelProvider;
 
@@ -11,12 +10,12 @@ import java.util.List;
 
 /**
  * Stand-in for the host workbench: supplies the input data model of a feature (the data flowing
- * into the node) and tells listeners when it is replaced.
+ * into the node); it keeps the listeners the framework registers.
  */
 public class StubDataModelProvider implements DataModelProvider
 {
 	private final List<DataModelListener> listeners = new ArrayList<DataModelListener>();
-	private DataModel dataModel;
+	private final DataModel dataModel;
 
 	public StubDataModelProvider(DataModel dataModel)
 	{
@@ -26,21 +25,6 @@ public class StubDataModelProvider implements DataModelProvider
 	public DataModel getDataModel()
 	{
 		return dataModel;
-	}
-
-	/**
-	 * replaces the data model and notifies the listeners.
-	 * 
-	 * @param dataModel the new data model
-	 */
-	public void setDataModel(DataModel dataModel)
-	{
-		this.dataModel = dataModel;
-		DataModelEvent event = new DataModelEvent(this);
-		for (DataModelListener listener : new ArrayList<DataModelListener>(listeners))
-		{
-			listener.dataModelChanged(event);
-		}
 	}
 
 	public void addDataModelListener(DataModelListener listener)

@@ -43,10 +43,6 @@ public abstract class AbstractStructureControl extends AbstractSingleSwingContro
         }
     }
 
-    protected String getKeyProvider() {
-        return keyProvider;
-    }
-
     public void attachToDependents() {
         super.attachToDependents();
         attachToKeyProvider();
