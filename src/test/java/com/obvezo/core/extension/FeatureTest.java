@@ -128,6 +128,9 @@ class FeatureTest
 		assertTrue(model.contains("name=\"Region\""), model);
 		assertTrue(model.contains("storage=\"integer\""), model);
 		assertTrue(model.contains("measure=\"flag\""), model);
+		String withValues = runtime.getExecutionXMLString(runtime.getDataModelXML(input, true));
+		assertTrue(withValues.contains("<MissingValues/>"), withValues);
+		assertTrue(withValues.contains("value=\"N\""), withValues);
 
 		FeatureImpl feature = newFeature();
 		Element parameters = ParameterXML.getParameterXML(feature, feature.propertyNames());

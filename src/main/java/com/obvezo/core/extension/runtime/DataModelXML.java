@@ -262,7 +262,7 @@ public class DataModelXML extends XMLGenerator {
 	
     protected void addMissingValues(Field field, DocItem fieldParent) {
 	// The MissingValues element is created even when the field has no missing-value descriptor,
-	// and the treat-as-missing attributes and Range are then left off.
+	// and the treat-as-missing attributes, Range and values are then left off.
 	DocItem missingParent = addElement(MISSING_VALUES, fieldParent);
 	if (field.hasMissingValueDescriptor()) {
         addAttribute(TREAT_NULL_AS_MISSING, 
@@ -272,8 +272,8 @@ public class DataModelXML extends XMLGenerator {
         if (field.getMissingValueDescriptor().hasRange()) {
             addMissingRangeElement(field, field.getMissingValueDescriptor(), missingParent);
         }
+        addMissingValueElements(field, missingParent);
 	}
-    addMissingValueElements(field, missingParent);
     }
 
     protected void addRangeElement(ValidValueDescriptor vvd, DocItem fieldParent) {
