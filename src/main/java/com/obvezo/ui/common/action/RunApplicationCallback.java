@@ -23,10 +23,6 @@ public class RunApplicationCallback implements Runnable {
 		this.data = data;
 	}
 
-	public Thread getThread() {
-		return thread;
-	}
-
 	public void setThread(Thread t) {
 		thread = t;
 	}
