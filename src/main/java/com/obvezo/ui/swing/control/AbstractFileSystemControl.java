@@ -1,6 +1,9 @@
 package com.obvezo.ui.swing.control;
 
+import com.obvezo.core.application.callback.FileSystemChooserRequest;
+import com.obvezo.core.application.callback.SessionCallbackResponse;
 import com.obvezo.framework.common.core.ValueDescriptor;
+import com.obvezo.framework.common.session.SessionCallbackType;
 import com.obvezo.framework.ui.swing.SwingResourceProvider;
 import com.obvezo.ui.common.control.ControlManager;
 import com.obvezo.ui.swing.UIUtilities;
@@ -215,6 +218,33 @@ public abstract class AbstractFileSystemControl extends AbstractTextControl impl
         defaultFilterIndex = index;
     }
 
+
+    /**
+     * Asks the host to choose the path: sends a FileSystemChooserRequest through the session.
+     *
+     * @return the path the host chose, or null when it was cancelled or not shown
+     */
+    protected String launchApplicationChooser() {
+        FileSystemChooserRequest request = new FileSystemChooserRequest(getTextField().getText());
+        configureChooserCallback(request);
+        getUISession().handleCallback(request, new SessionCallbackResponse(SessionCallbackType.invoke_file_chooser));
+        return request.getSelectedPath();
+    }
+
+    /**
+     * Copies the chooser settings into the request sent to the host; a file chooser unless a
+     * subclass says otherwise.
+     */
+    protected void configureChooserCallback(FileSystemChooserRequest callback) {
+        callback.setDirectoryChooser(false);
+        callback.setReadMode(isReadMode());
+        callback.setDialogTitle(getDialogTitle());
+        callback.setApproveButtonText(getApproveButtonText());
+        callback.setHelpLink(getHelpLink());
+        callback.setFileFilters(getFileFilters());
+        callback.setAllFilesAllowed(isAllFilesAllowed());
+        callback.setDefaultFilterIndex(getDefaultFilterIndex());
+    }
 
     public void focusGained(FocusEvent e) {
         // Moves focus from the surrounding panel onto the editable field.

@@ -1,9 +1,6 @@
 package com.obvezo.ui.swing.control;
 
-import com.obvezo.core.application.callback.FileSystemChooserRequest;
-import com.obvezo.core.application.callback.SessionCallbackResponse;
 import com.obvezo.framework.common.core.ValueDescriptor;
-import com.obvezo.framework.common.session.SessionCallbackType;
 import com.obvezo.framework.ui.swing.SwingResourceProvider;
 import com.obvezo.ui.common.control.ControlManager;
 
@@ -31,10 +28,7 @@ public class ClientFileChooserControl extends AbstractFileSystemControl {
      */
     public String launchFileChooser() {
         if (getUseApplicationChooser()) {
-            FileSystemChooserRequest request = new FileSystemChooserRequest(getTextField().getText());
-            configureChooserCallback(request);
-            getUISession().handleCallback(request, new SessionCallbackResponse(SessionCallbackType.invoke_file_chooser));
-            return request.getSelectedPath();
+            return launchApplicationChooser();
         }
 
         String current = getTextField().getText();
@@ -74,19 +68,5 @@ public class ClientFileChooserControl extends AbstractFileSystemControl {
      */
     protected void configureFileChooser(JFileChooser chooser) {
         chooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
-    }
-
-    /**
-     * Copies the chooser settings into the request sent to the host.
-     */
-    protected void configureChooserCallback(FileSystemChooserRequest callback) {
-        callback.setDirectoryChooser(false);
-        callback.setReadMode(isReadMode());
-        callback.setDialogTitle(getDialogTitle());
-        callback.setApproveButtonText(getApproveButtonText());
-        callback.setHelpLink(getHelpLink());
-        callback.setFileFilters(getFileFilters());
-        callback.setAllFilesAllowed(isAllFilesAllowed());
-        callback.setDefaultFilterIndex(getDefaultFilterIndex());
     }
 }
