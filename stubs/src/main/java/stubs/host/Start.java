@@ -8,6 +8,7 @@ import com.obvezo.framework.common.extension.ExtensionManager;
 import com.obvezo.framework.common.extension.Module;
 import com.obvezo.framework.ui.swing.ExtensionObjectSwingUI;
 import com.obvezo.ui.common.FeatureUI;
+import com.obvezo.ui.common.control.ControlListeners;
 import com.obvezo.ui.swing.FrameworkSwingSupportImpl;
 
 import java.awt.BorderLayout;
@@ -91,7 +92,12 @@ public class Start
 			throw new IllegalStateException(e);
 		}
 		ui.refreshFromExtensionObject();
-		((FeatureUI) ui).getControlManager().getControlListeners().setProcessControlEvents(true);
+		// null for a UserInterface without ControlListeners
+		ControlListeners listeners = ((FeatureUI) ui).getControlManager().getControlListeners();
+		if (listeners != null)
+		{
+			listeners.setProcessControlEvents(true);
+		}
 
 		JDialog dialog = new JDialog((java.awt.Frame) null, feature.getExtensionObjectID(), true);
 		dialog.getContentPane().add(ui.getRootComponent(), BorderLayout.CENTER);

@@ -26,9 +26,9 @@ import com.obvezo.framework.ui.common.FrameworkUISupport;
 import com.obvezo.framework.ui.common.UISession;
 import com.obvezo.ui.common.action.RunUIActionRequest;
 import com.obvezo.ui.swing.FrameworkSwingSupportImpl;
+import com.obvezo.ui.swing.control.ClientFileChooserControl;
 
 import java.io.ByteArrayInputStream;
-import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.HashMap;
@@ -41,8 +41,8 @@ import java.util.Set;
  * Stand-in for the host workbench: a session that shows feature dialogs and answers the callbacks
  * the framework sends. Control values are always valid, tasks are run at once (each output
  * container receives the task's execution XML), application conditions are answered from a map
- * (false when not told), file choosers answer with a path in a local folder, and help and UI actions
- * are printed. A feature whose licence code is not 0 counts as unlicensed and is refused.
+ * (false when not told), a file chooser request shows a Swing file chooser built from it, and help,
+ * UI actions and the execution XML of each task run are printed. A feature whose licence code is not 0 counts as unlicensed and is refused.
  */
 public class StubSession implements UISession
 {
@@ -53,7 +53,6 @@ public class StubSession implements UISession
 	private final Locale resourceLocale = Locale.ENGLISH;
 	private final Locale numericLocale = Locale.ENGLISH;
 	private FrameworkSwingSupportImpl frameworkUISupport;
-	private File chooserFolder = new File(System.getProperty("user.dir"));
 
 	public StubSession(Application application)
 	{
@@ -110,16 +109,6 @@ public class StubSession implements UISession
 	}
 
 	/**
-	 * sets the folder the file choosers answer with (a file chooser answers a file in it).
-	 * 
-	 * @param chooserFolder the folder
-	 */
-	public void setChooserFolder(File chooserFolder)
-	{
-		this.chooserFolder = chooserFolder;
-	}
-
-	/**
 	 * The session's one dialog support, made on first use.
 	 */
 	public synchronized FrameworkUISupport getFrameworkUISupport()
@@ -156,8 +145,7 @@ public class StubSession implements UISession
 				return true;
 			case invoke_file_chooser:
 				FileSystemChooserRequest chooserRequest = (FileSystemChooserRequest) request;
-				File chosen = chooserRequest.isDirectoryChooser() ? chooserFolder : new File(chooserFolder, "data.txt");
-				chooserRequest.setSelectedPath(chosen.getPath());
+				chooserRequest.setSelectedPath(ClientFileChooserControl.showFileChooser(chooserRequest, null));
 				return true;
 			case invoke_native_help:
 				System.out.println("[host] native help: " + sessionRequest.getParameter());
@@ -201,7 +189,9 @@ public class StubSession implements UISession
 		{
 			FrameworkApplicationSupportImpl support = (FrameworkApplicationSupportImpl) application.getFrameworkApplicationSupport();
 			RuntimeSupportImpl runtimeSupport = support.getRuntimeSupport();
-			byte[] executionXML = runtimeSupport.getExecutionXMLString(runtimeSupport.getExecutionXML(task)).getBytes(StandardCharsets.UTF_8);
+			String executionXMLString = runtimeSupport.getExecutionXMLString(runtimeSupport.getExecutionXML(task));
+			System.out.println("[host] execute:\n" + executionXMLString);
+			byte[] executionXML = executionXMLString.getBytes(StandardCharsets.UTF_8);
 			ContainerSet result = support.getContainerSupport().newContainerSet();
 			for (ContainerReference reference : task.getOutputContainers())
 			{

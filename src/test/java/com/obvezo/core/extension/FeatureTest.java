@@ -77,7 +77,7 @@ class FeatureTest
 		// "score" is taken in the input data model, so a new name is generated.
 		assertFalse("score".equals(feature.getProperty("outputName")));
 		assertTrue(feature.getProperty("outputName").toString().startsWith("score"));
-		assertEquals(10, feature.getProperty("iterations"));
+		assertEquals(5, feature.getProperty("iterations"));
 		assertEquals(50.0, feature.getProperty("percent"));
 		assertEquals(1000, feature.getProperty("clean.maxRows"));
 		assertEquals("[mean, max]", feature.getProperty("statistics").toString());

@@ -10,13 +10,15 @@ import java.util.List;
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
+import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
 
 /**
  * The client choosers of the example's files page open a file dialog set up by the specification,
- * or ask the host when the application says so; the server choosers ask the host.
+ * or ask the host when the application says so; the server choosers ask the host, which shows its
+ * own chooser built from the request.
  */
 class FileChooserControlsTest
 {
@@ -37,7 +39,7 @@ class FileChooserControlsTest
 						for (JDialog window : DialogFixture.modalDialogs())
 						{
 							JFileChooser chooser = DialogFixture.find(window, JFileChooser.class, c -> true);
-							choosers.add(window.getTitle() + "|" + chooser.getFileSelectionMode() + "|" + chooser.getApproveButtonText()
+							choosers.add((window.getOwner() instanceof JFrame ? "control|" : "host|") + window.getTitle() + "|" + chooser.getFileSelectionMode() + "|" + chooser.getApproveButtonText()
 								+ "|" + chooser.getChoosableFileFilters().length + "|"
 								+ (chooser.getFileFilter() == chooser.getAcceptAllFileFilter() ? "all" : chooser.getFileFilter().getDescription()));
 							if (chooser.getFileSelectionMode() == JFileChooser.FILES_ONLY)
@@ -61,25 +63,21 @@ class FileChooserControlsTest
 		watcher.start();
 		try
 		{
-			assertEquals(Arrays.asList(new File(FOLDER, "in.csv").getAbsolutePath(), "", new File(FOLDER, "data.txt").getPath(), FOLDER.getPath()),
-				browse(dialog, "dataFile", "outputFolder", "serverFile", "serverFolder"));
-			assertEquals(Arrays.asList("Choose a data file|0|Open|3|Comma separated files (*.csv)", "Choose an output folder|1|Save|1|all"), choosers);
+			String chosen = new File(FOLDER, "in.csv").getAbsolutePath();
+			assertEquals(Arrays.asList(chosen, "", chosen, ""), browse(dialog, "dataFile", "outputFolder", "serverFile", "serverFolder"));
+			assertEquals(Arrays.asList("control|Choose a data file|0|Open|3|Comma separated files (*.csv)", "control|Choose an output folder|1|Save|1|all",
+				"host|Export|0|Export|1|XML files (*.xml)", "host|Import|1|Import|1|all"), choosers);
+			dialog.close();
+			// With useApplicationFileSystemChoosers the client choosers ask the host too.
+			dialog = open(true);
+			assertEquals(Arrays.asList(chosen, ""), browse(dialog, "dataFile", "outputFolder"));
+			assertEquals(Arrays.asList("host|Choose a data file|0|Open|3|Comma separated files (*.csv)", "host|Choose an output folder|1|Save|1|all"),
+				choosers.subList(4, choosers.size()));
 		}
 		finally
 		{
 			watcher.interrupt();
 			dialog.close();
-		}
-		// With useApplicationFileSystemChoosers the client choosers ask the host too.
-		DialogFixture hosted = open(true);
-		try
-		{
-			assertEquals(Arrays.asList(new File(FOLDER, "data.txt").getPath(), FOLDER.getPath()), browse(hosted, "dataFile", "outputFolder"));
-			assertEquals(2, choosers.size());
-		}
-		finally
-		{
-			hosted.close();
 		}
 	}
 
@@ -87,7 +85,6 @@ class FileChooserControlsTest
 	{
 		DialogFixture dialog = new DialogFixture();
 		dialog.application.getApplicationProperties().setProperty("useApplicationFileSystemChoosers", applicationChoosers);
-		dialog.session.setChooserFolder(FOLDER);
 		return dialog.open();
 	}
 

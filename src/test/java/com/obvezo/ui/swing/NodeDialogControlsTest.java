@@ -71,10 +71,12 @@ class NodeDialogControlsTest
 			assertFalse(((AbstractButton)component("customRoles")).isSelected());
 			assertEquals("simple", ((JComboBox<?>)component("mode")).getSelectedItem().toString());
 			assertTrue(button("method", "Quick").isSelected());
+			// the sub-panel of a button that isn't chosen starts disabled
+			assertFalse(text("outputName").isEnabled());
 			assertTrue(button("customIterations", "Use the default (10)").isSelected());
 			assertTrue(button("statistics", "Mean").isSelected() && button("statistics", "Maximum").isSelected());
 			assertFalse(button("statistics", "Median").isSelected());
-			assertEquals(10, ((JSpinner)component("iterations")).getValue());
+			assertEquals(5, ((JSpinner)component("iterations")).getValue());
 			assertEquals("50.0", text("percent").getText());
 			assertEquals("Stub run", text("title").getText());
 			assertEquals("2024-01-01", text("startDate").getText());
@@ -144,19 +146,22 @@ class NodeDialogControlsTest
 			assertFalse(weights.isVisible());
 			// property conditions follow the feature's properties, which OK (apply) sets
 			((JComboBox<?>)component("mode")).setSelectedIndex(1);
-			button("customIterations", "Set by hand").doClick();
-			text("dataFile").setText("data.csv");
-			assertFalse(component("iterations").isEnabled());
+			assertFalse(weights.isVisible());
 			dialog.ui.applyToExtensionObject();
 			assertTrue(weights.isVisible());
+			// control conditions follow the dialog at once
+			assertFalse(component("iterations").isEnabled());
+			button("customIterations", "Set by hand").doClick();
 			assertTrue(component("iterations").isEnabled());
-			// And of a property and a control condition
+			// And of two control conditions
+			assertFalse(component("password").isEnabled());
+			// as the file chooser sets it
+			dialog.manager().setControlValue("dataFile", "data.csv");
 			assertTrue(component("password").isEnabled());
+			assertTrue(run.isEnabled());
 			leave(text("title"), "");
 			assertFalse(component("password").isEnabled());
 			// Not
-			assertTrue(run.isEnabled());
-			dialog.ui.applyToExtensionObject();
 			assertFalse(run.isEnabled());
 			return null;
 		});

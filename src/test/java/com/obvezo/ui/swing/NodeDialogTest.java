@@ -112,7 +112,7 @@ class NodeDialogTest
 	}
 
 	@Test
-	void helpOpensTheHelpOfTheSelectedTab()
+	void helpOpensTheHelpOfEachTab()
 	{
 		PrintStream out = System.out;
 		ByteArrayOutputStream printed = new ByteArrayOutputStream();
@@ -120,8 +120,14 @@ class NodeDialogTest
 		try
 		{
 			assertTrue(DialogFixture.onEdt(() -> {
-				DialogFixture.find(dialog.root(), JTabbedPane.class, t -> true).setSelectedIndex(1);
-				return dialog.support.helpRequested(dialog.ui);
+				JTabbedPane tabs = DialogFixture.find(dialog.root(), JTabbedPane.class, t -> true);
+				boolean answered = true;
+				for (int i = 0; i < tabs.getTabCount(); i++)
+				{
+					tabs.setSelectedIndex(i);
+					answered &= dialog.support.helpRequested(dialog.ui);
+				}
+				return answered;
 			}));
 			// the help, then the host's callback, run in later events
 			DialogFixture.onEdt(() -> null);
@@ -131,6 +137,8 @@ class NodeDialogTest
 		{
 			System.setOut(out);
 		}
-		assertEquals("[host] native help: settings.htm", printed.toString().trim());
+		// the Options tab answers with its side bar's shown page
+		assertEquals(String.join(System.lineSeparator(), "[host] native help: fields.htm", "[host] native help: settings.htm",
+			"[host] native help: files.htm", "[host] native help: model.htm", "[host] native help: notes.htm"), printed.toString().trim());
 	}
 }

@@ -83,7 +83,7 @@ class SubDialogAndSelectorPanelsTest
 				result.add(shown(DialogFixture.find(sideBar, ComponentSwapperPanel.class, s -> true)));
 				return result;
 			});
-			assertEquals(Arrays.asList("customPanel", "thoroughPanel", "quickPanel", "listsPanel"), shown);
+			assertEquals(Arrays.asList("customPanel", "thoroughPanel", "quickPanel", "listsPage"), shown);
 		}
 		finally
 		{

@@ -9,10 +9,13 @@ import java.util.List;
 import javax.swing.JButton;
 import javax.swing.JComponent;
 import javax.swing.JSpinner;
+import javax.swing.JTabbedPane;
 import javax.swing.JTable;
 import javax.swing.JToolBar;
 
 import org.junit.jupiter.api.Test;
+
+import com.obvezo.ui.swing.control.PanelSelector;
 
 /**
  * The table and structure panel controls of the example's lists page edit list, structure and
@@ -59,6 +62,36 @@ class TableAndStructureControlsTest
 			assertEquals("{0.0 80.0}", String.valueOf(dialog.feature.getProperty("limits")));
 			assertEquals("{Income={\"Income\" 3.0}, Visits={\"Visits\" 1.0}}", String.valueOf(dialog.feature.getProperty("fieldWeights")));
 			assertEquals("{Region={5.0 100.0}}", String.valueOf(dialog.feature.getProperty("fieldLimits")));
+		}
+		finally
+		{
+			dialog.close();
+		}
+	}
+
+	@Test
+	void tablesShowTheRowsTheyDeclare()
+	{
+		DialogFixture dialog = new DialogFixture().open();
+		try
+		{
+			// The keyed table gets its rows after the dialog is packed.
+			DialogFixture.onEdt(() -> {
+				DialogFixture.find(dialog.root(), JTabbedPane.class, t -> true).setSelectedIndex(2);
+				DialogFixture.find(dialog.root(), PanelSelector.class, p -> true).setSelectedIndex(2);
+				return null;
+			});
+			List<Integer> rows = DialogFixture.onEdt(() -> {
+				dialog.frame.validate();
+				List<Integer> shown = new ArrayList<Integer>();
+				for (String property : Arrays.asList("tags", "thresholds", "fieldWeights"))
+				{
+					JTable table = DialogFixture.find(dialog.control(property).getLayoutComponents()[0], JTable.class, t -> true);
+					shown.add(table.getParent().getHeight() / table.getRowHeight());
+				}
+				return shown;
+			});
+			assertEquals(Arrays.asList(3, 3, 3), rows);
 		}
 		finally
 		{

@@ -113,8 +113,8 @@ public abstract class AbstractButtonGroupControl extends AbstractSingleSwingCont
                 buttonGroup.add(button);
             }
 
-            // The first value is the default. The panel listener below is added after this call,
-            // so it does not see this initial selection.
+            // The first value is the default. The panel below takes its button's state when it is
+            // added, and follows it through the listener from then on.
             if (i == 0) {
                 button.setSelected(true); // set the default as the first value in the list
             }
@@ -126,6 +126,7 @@ public abstract class AbstractButtonGroupControl extends AbstractSingleSwingCont
                 // The panel is named after its value, so the same string identifies both button
                 // and panel.
                 panel.setName(value);
+                panel.setEnabled(button.isSelected());
                 components.add(panel);
 
                 // Item events come on both select and deselect. The panel is enabled exactly while

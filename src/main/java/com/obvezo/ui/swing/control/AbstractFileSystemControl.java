@@ -252,5 +252,7 @@ public abstract class AbstractFileSystemControl extends AbstractTextControl impl
     }
 
     public void focusLost(FocusEvent e) {
+        // A typed path is reported as the text field loses the focus.
+        super.focusLost(e);
     }
 }

@@ -62,6 +62,9 @@ public abstract class AbstractTextControl extends AbstractSingleSwingControl imp
     public void setControlValue(Object value) {
         // value must be a String or null, otherwise a ClassCastException is thrown.
         getTextComponent().setText((String) value);
+        // A value set from outside is reported at once, as the other controls do; edits are
+        // reported when the focus leaves.
+        fireControlValueChangedEvent(getPropertyName());
     }
 
     /**

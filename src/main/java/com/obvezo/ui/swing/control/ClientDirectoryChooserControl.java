@@ -7,8 +7,6 @@ import com.obvezo.ui.common.control.ControlManager;
 
 import java.util.List;
 
-import javax.swing.JFileChooser;
-
 /**
  * A text box with a Browse button that picks a directory on the local file system.
  */
@@ -19,10 +17,6 @@ public class ClientDirectoryChooserControl extends ClientFileChooserControl {
             String buttonBrowseTextKey, boolean useApplicationChooser, List<Object> layoutComponents) {
         super(hasLabel, labelOption, labelAbove, labelWidth, descriptor, resourceKey, resources, controlManager,
                 buttonBrowseTextKey, useApplicationChooser, layoutComponents);
-    }
-
-    protected void configureFileChooser(JFileChooser chooser) {
-        chooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
     }
 
     protected void configureChooserCallback(FileSystemChooserRequest callback) {

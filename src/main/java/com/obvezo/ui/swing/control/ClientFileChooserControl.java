@@ -1,9 +1,11 @@
 package com.obvezo.ui.swing.control;
 
+import com.obvezo.core.application.callback.FileSystemChooserRequest;
 import com.obvezo.framework.common.core.ValueDescriptor;
 import com.obvezo.framework.ui.swing.SwingResourceProvider;
 import com.obvezo.ui.common.control.ControlManager;
 
+import java.awt.Component;
 import java.io.File;
 import java.util.List;
 
@@ -30,43 +32,47 @@ public class ClientFileChooserControl extends AbstractFileSystemControl {
         if (getUseApplicationChooser()) {
             return launchApplicationChooser();
         }
+        FileSystemChooserRequest request = new FileSystemChooserRequest(getTextField().getText());
+        configureChooserCallback(request);
+        return showFileChooser(request, getLayoutComponent());
+    }
 
-        String current = getTextField().getText();
+    /**
+     * Shows a Swing file chooser set up as the request asks: directories or files, open or save,
+     * the title, approve text, filters and the path it starts from.
+     *
+     * @return the chosen path, or null when the user cancels
+     */
+    public static String showFileChooser(FileSystemChooserRequest request, Component parent) {
+        String current = request.getCurrentPath();
         JFileChooser chooser = new JFileChooser((current != null && current.length() > 0) ? new File(current) : null);
         if (current != null && current.length() > 0) {
             chooser.setSelectedFile(new File(current));
         }
-        chooser.setDialogTitle(getDialogTitle());
-        chooser.setAcceptAllFileFilterUsed(isAllFilesAllowed());
-        List<FileFilter> filters = getFileFilters();
+        chooser.setDialogTitle(request.getDialogTitle());
+        chooser.setAcceptAllFileFilterUsed(request.isAllFilesAllowed());
+        List<FileFilter> filters = request.getFileFilters();
         for (FileFilter filter : filters) {
             chooser.addChoosableFileFilter(filter);
         }
-        if (getDefaultFilterIndex() >= 0 && getDefaultFilterIndex() < filters.size()) {
-            chooser.setFileFilter(filters.get(getDefaultFilterIndex()));
+        if (request.getDefaultFilterIndex() >= 0 && request.getDefaultFilterIndex() < filters.size()) {
+            chooser.setFileFilter(filters.get(request.getDefaultFilterIndex()));
         }
-        configureFileChooser(chooser);
+        chooser.setFileSelectionMode(request.isDirectoryChooser() ? JFileChooser.DIRECTORIES_ONLY : JFileChooser.FILES_ONLY);
 
         int result;
-        String approveText = getApproveButtonText();
+        String approveText = request.getApproveButtonText();
         if (approveText != null && approveText.length() > 0) {
-            chooser.setDialogType(isReadMode() ? JFileChooser.OPEN_DIALOG : JFileChooser.SAVE_DIALOG);
-            result = chooser.showDialog(getLayoutComponent(), approveText);
-        } else if (isReadMode()) {
-            result = chooser.showOpenDialog(getLayoutComponent());
+            chooser.setDialogType(request.isReadMode() ? JFileChooser.OPEN_DIALOG : JFileChooser.SAVE_DIALOG);
+            result = chooser.showDialog(parent, approveText);
+        } else if (request.isReadMode()) {
+            result = chooser.showOpenDialog(parent);
         } else {
-            result = chooser.showSaveDialog(getLayoutComponent());
+            result = chooser.showSaveDialog(parent);
         }
         if (result == JFileChooser.APPROVE_OPTION && chooser.getSelectedFile() != null) {
             return chooser.getSelectedFile().getAbsolutePath();
         }
         return null;
-    }
-
-    /**
-     * Files only; the directory chooser overrides this.
-     */
-    protected void configureFileChooser(JFileChooser chooser) {
-        chooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
     }
 }

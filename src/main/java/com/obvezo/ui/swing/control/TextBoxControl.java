@@ -96,6 +96,8 @@ public class TextBoxControl extends AbstractTextControl {
                 getTextField().setValue(null);
             }
         }
+        // reported at once, see AbstractTextControl.setControlValue
+        fireControlValueChangedEvent(getPropertyName());
     }
 
     /**

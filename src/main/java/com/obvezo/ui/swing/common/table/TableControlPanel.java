@@ -76,7 +76,12 @@ public class TableControlPanel extends JPanel implements ActionListener, ListSel
 		if (configuration != null) {
 			configureTable(configuration);
 		}
-		add(new JScrollPane(table), BorderLayout.CENTER);
+		// A layout given less than its preferred size drops every child to its minimum: the table
+		// keeps the rows it asks for, and the scroll bar is always there, so rows added later don't
+		// widen the panel.
+		JScrollPane scrollPane = new JScrollPane(table, JScrollPane.VERTICAL_SCROLLBAR_ALWAYS, JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
+		scrollPane.setMinimumSize(scrollPane.getPreferredSize());
+		add(scrollPane, BorderLayout.CENTER);
 		toolTipObjects.add(table);
 
 		newButton = createButton(INSERT, systemResources);
