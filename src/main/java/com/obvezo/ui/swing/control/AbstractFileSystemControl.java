@@ -250,9 +250,4 @@ public abstract class AbstractFileSystemControl extends AbstractTextControl impl
         // Moves focus from the surrounding panel onto the editable field.
         getTextComponent().requestFocusInWindow();
     }
-
-    public void focusLost(FocusEvent e) {
-        // A typed path is reported as the text field loses the focus.
-        super.focusLost(e);
-    }
 }
