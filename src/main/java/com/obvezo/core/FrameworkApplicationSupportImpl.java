@@ -97,6 +97,10 @@ public class FrameworkApplicationSupportImpl implements FrameworkApplicationSupp
 			if (file.isDirectory())
 			{
 				File[] subFiles = file.listFiles();
+				if (subFiles == null)
+				{
+					continue;
+				}
 				Arrays.sort(subFiles);
 				for (File subFile : subFiles)
 				{
