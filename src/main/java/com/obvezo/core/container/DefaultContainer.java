@@ -104,11 +104,13 @@ public class DefaultContainer implements Container, Cloneable {
         this(false);
 
         // add the type metadata
+        open(containerFile, OpenMode.append);
         ContentKey singletonKey = getSingletonKey();
-        // The metadata goes onto the key object held in the map. It reaches the file only when a
-        // later writeable closeRAF() writes the directory from that map.
+        // The metadata goes onto the key object held in the map. It reaches the file when the
+        // closeRAF() below writes the directory from that map.
         singletonKey.getMetadata().put(TYPE_ID, typeId);
         singletonKey.getMetadata().put(MIME_TYPE, mimeType);
+        closeRAF();
     }
 
     protected boolean isOpenWriteable() {
@@ -323,6 +325,7 @@ public class DefaultContainer implements Container, Cloneable {
         if (isOpenWriteable()) {
 
             // the end of the file is where we will write the next block
+            firstBlock.seek(firstBlock.length());
             map.put(key, firstBlock.length());
 
             // create a SplitOutputStream from the RandomAccessFile
@@ -370,6 +373,7 @@ public class DefaultContainer implements Container, Cloneable {
                 if (isOpenWriteable()) {
                     // The directory starts at the current end of the file, after every data block.
                     long dirPtr = firstBlock.length();
+                    firstBlock.seek(dirPtr);
 
                     // write the directory
                     SplitOutputStream sos = SplitOutputStream.create(firstBlock);
@@ -511,14 +515,17 @@ public class DefaultContainer implements Container, Cloneable {
 
         // write the container
         InputStream in = new FileInputStream(containerFile);
+        try {
 
-        // pump the bytes from the input stream to the output stream
-        byte[] buffer = new byte[4096];
-        int bytesRead;
-        while ((bytesRead = in.read(buffer, 0, buffer.length)) >= 0) {
-            out.write(buffer, 0, bytesRead);
+            // pump the bytes from the input stream to the output stream
+            byte[] buffer = new byte[4096];
+            int bytesRead;
+            while ((bytesRead = in.read(buffer, 0, buffer.length)) >= 0) {
+                out.write(buffer, 0, bytesRead);
+            }
+        } finally {
+            in.close();
         }
-        in.close();
     }
 
     public synchronized void readContainer(InputStream in) throws IOException {
@@ -533,17 +540,23 @@ public class DefaultContainer implements Container, Cloneable {
 
         // open the file
         FileOutputStream out = new FileOutputStream(containerFile);
+        try {
 
-        // pump the bytes from the input stream to the output stream
-        byte[] buffer = new byte[4096];
-        int bytesRead;
-        while ((bytesRead = in.read(buffer, 0, buffer.length)) >= 0) {
-            out.write(buffer, 0, bytesRead);
+            // pump the bytes from the input stream to the output stream
+            byte[] buffer = new byte[4096];
+            int bytesRead;
+            while ((bytesRead = in.read(buffer, 0, buffer.length)) >= 0) {
+                out.write(buffer, 0, bytesRead);
+            }
+        } finally {
+            out.close();
         }
-        out.close();
 
         // open the container file
-        open(containerFile, OpenMode.read);
+        if (!open(containerFile, OpenMode.read)) {
+            close();
+            throw new IOException("invalid container");
+        }
     }
 
     public boolean isCompoundContainer() {
@@ -1076,6 +1089,8 @@ public class DefaultContainer implements Container, Cloneable {
                 } else if (o instanceof String) {
                     sos.writeByte(STRING);
                     sos.writeLongUTF((String) o);
+                } else {
+                    throw new IOException("unsupported key value type");
                 }
             }
             sos.writeByte(STRING);

@@ -55,6 +55,12 @@ class ContainerSupportTest
 	}
 
 	@Test
+	void aStreamThatIsNoContainerIsRefused()
+	{
+		assertThrows(IOException.class, () -> support.readContainer(text("not a container")));
+	}
+
+	@Test
 	void compoundContainerKeepsKeysAndValues() throws IOException
 	{
 		Container compound = support.newContainer(true);
