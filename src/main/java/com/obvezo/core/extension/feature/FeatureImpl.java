@@ -407,6 +407,10 @@ public class FeatureImpl extends DefaultPropertySetProvider implements Feature, 
 	
 	public void dispose()
 	{
+		if ( inputDataModelProvider != null )
+		{
+			inputDataModelProvider.removeDataModelListener( inputDataModelListener );
+		}
 		// Listeners added after dispose start a new list.
 		if ( dataModelListeners != null )
 		{
