@@ -302,6 +302,8 @@ public class ExtensionDescriptor extends SpecificationDescriptor
 					
 					//resolve context
 					ComponentImportDescriptor descriptor = contextMap.get(runComp.getStringAttribute("context"));
+					if (descriptor == null)
+						throw new PaswSpecificationFormatError("RunComponent: bad context ("+runComp.getStringAttribute("context")+")", null);
 					
 					String moduleID = descriptor.getModuleID();
 					String version = descriptor.getModuleVersion();
