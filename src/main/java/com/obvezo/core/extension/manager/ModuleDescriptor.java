@@ -31,9 +31,9 @@ public class ModuleDescriptor extends SpecificationDescriptor implements Module 
 	 * Each "Component" child becomes a descriptor holding its "Properties" and this module's ID.
 	 */
 	protected void initComponentDescriptors() throws PaswSpecificationFormatError {
-		// The field is set before the loop, so if a format error stops it, later calls reuse the
-		// partial list and do not rebuild it.
-		componentDescriptors = new ArrayList<ComponentDescriptor>();
+		// The field is set only after the loop, so if a format error stops it, later calls
+		// rebuild the list.
+		List<ComponentDescriptor> descriptors = new ArrayList<ComponentDescriptor>();
 		Iterator<?> componentSpecifications =
 			getModuleSpecification().getChildElements("Component");
 		while (componentSpecifications.hasNext()) {
@@ -43,8 +43,9 @@ public class ModuleDescriptor extends SpecificationDescriptor implements Module 
 				componentSpecification.getChildElement("Properties");
 			ComponentDescriptor descriptor = new ComponentDescriptor(this, componentSpecification,
 				getID(), createPropertyDescriptors(propertiesSpecification, true));
-			componentDescriptors.add(descriptor);
+			descriptors.add(descriptor);
 		}
+		componentDescriptors = descriptors;
 	}
 
 	public ModuleSpecification getModuleSpecification() {
