@@ -79,11 +79,14 @@ public class JarStreamProvider implements InputStreamProvider {
    * {@inheritDoc}
    */
   public InputStream getInputStream(String entryName) throws PaswSpecificationException {
-    // A name with no entry makes getJarEntry return null, and the failure that follows is reported
-    // as not found like any other.
+    // A name with no entry makes getJarEntry return null, and it is reported as not found with the
+    // requested name.
     try {
       JarEntry jarEntry;
       jarEntry = jarFile.getJarEntry(entryName);
+      if (jarEntry == null) {
+        throw new PaswSpecificationNotFoundException(entryName, null);
+      }
       return jarFile.getInputStream(jarEntry);
     } catch (Exception e) {
       e.printStackTrace();
