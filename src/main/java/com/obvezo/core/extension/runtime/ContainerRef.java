@@ -79,6 +79,6 @@ public class ContainerRef implements ContainerReference
 	 */
 	public String getReferenceID()
 	{
-		return id;
+		return isContainerDefinition() ? id : inputId;
 	}
 }
