@@ -141,7 +141,7 @@ public class AbstractSpecificationElement extends DefaultPropertySetProvider imp
 
 	protected void removeSingletonChild(ItemGroup group)
 	{
-		singletonChildren.remove(group);
+		singletonChildren.put(group, null);
 	}
 
 	/**
@@ -581,7 +581,7 @@ public class AbstractSpecificationElement extends DefaultPropertySetProvider imp
 		{
 			g = isSingletonChildName(name);
 
-			return g == null ? 0 : 1;
+			return g == null || getSingletonChild(g) == null ? 0 : 1;
 		}
 	}
 
