@@ -57,7 +57,12 @@ public class PropertySetSerializer
 		Document document;
 		try
 		{
-			document = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(input);
+			DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+			factory.setFeature("http://xml.org/sax/features/external-general-entities", false);
+			factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+			factory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+			factory.setXIncludeAware(false);
+			document = factory.newDocumentBuilder().parse(input);
 		}
 		catch (Exception e)
 		{
