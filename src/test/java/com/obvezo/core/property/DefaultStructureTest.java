@@ -55,5 +55,8 @@ class DefaultStructureTest
 			System.setErr(err);
 		}
 		assertEquals(7, DefaultStructure.readStructure("{struct{s}{a#y}{b#7}}", def).getAttributeValue("b"));
+		DefaultStructure emptyText = DefaultStructure.readStructure("{struct{s}{a#}{b#7}}", def);
+		assertEquals("", emptyText.getAttributeValue("a"));
+		assertEquals(7, emptyText.getAttributeValue("b"));
 	}
 }

@@ -138,7 +138,7 @@ public class DefaultStructure
         b.append(" ");
       if (values[i] instanceof String)
         b.append("\"");
-      b.append(values[i].toString());
+      b.append(String.valueOf(values[i]));
       if (values[i] instanceof String)
         b.append("\"");
     }
@@ -272,18 +272,24 @@ public class DefaultStructure
         it.next(); //"#"
         ValueDescriptor vd = structureDefinition.getAttributeDescriptor(i);
         Object value;
+        boolean ended = false;
         if (vd instanceof StructurePropertyDescriptor)
         {
           // The nested call consumes the nested structure's own closing "}". The outer loop then
           // consumes the attribute's "}".
           value = readStructure(it, ((StructurePropertyDescriptor)vd).getStructureDefinition());
+          if (value == null)
+            return null;
         }
         else
         {
-          value = structureDefinition.getAttributeDescriptor(i).readValue(it.next());
+          String token = it.next();
+          ended = ATTRIBUTE_END_TOKEN.equals(token);
+          value = structureDefinition.getAttributeDescriptor(i).readValue(ended ? "" : token);
         }
         struct.setAttributeValue(i, value);
-        it.next();   //"}"
+        if (!ended)
+          it.next();   //"}"
       }
       it.next();  //"}"
       return struct;
