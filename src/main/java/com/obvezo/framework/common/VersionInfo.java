@@ -1,8 +1,10 @@
 package com.obvezo.framework.common;
 
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Properties;
+import java.util.TimeZone;
 
 /**
  * Version information (e.g. for use in About...)
@@ -64,14 +66,22 @@ public class VersionInfo {
 			BUILD_PROPERTIES = new Properties();
 			try {
 				final ClassLoader classLoader = VersionInfo.class.getClassLoader();
-				BUILD_PROPERTIES.load(classLoader.getResourceAsStream(BUILD_PROPERTIES_FILE));
+				final InputStream in = classLoader.getResourceAsStream(BUILD_PROPERTIES_FILE);
+				try {
+					BUILD_PROPERTIES.load(in);
+				} finally {
+					if (in != null) {
+						in.close();
+					}
+				}
 				
 				BUILD_VERSION=BUILD_PROPERTIES.getProperty(BUILD_VERSION_KEY,"");
 				final String buildDateStr=BUILD_PROPERTIES.getProperty(BUILD_DATE_KEY,"");
 				if(buildDateStr.length()>0) {
 					final SimpleDateFormat df=new SimpleDateFormat(BUILD_DATE_FORMAT);
-					// The quoted 'Z' is literal text, not a zone, so the value is parsed in the
-					// JVM default time zone.
+					// The quoted 'Z' is literal text, not a zone, so the value is parsed in
+					// UTC explicitly.
+					df.setTimeZone(TimeZone.getTimeZone("UTC"));
 					BUILD_DATE=df.parse(buildDateStr);
 				}
 			} catch (Exception e) {
