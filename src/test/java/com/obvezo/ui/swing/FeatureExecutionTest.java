@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -20,9 +21,15 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 import com.obvezo.framework.common.container.Container;
+import com.obvezo.framework.common.core.CallbackRequest;
+import com.obvezo.framework.common.core.CallbackResponse;
+import com.obvezo.ui.common.ProgressBar;
+import com.obvezo.ui.common.action.ExecuteFeature;
 import com.obvezo.ui.swing.common.ProgressBarImp;
 import com.obvezo.ui.swing.common.ToolButton;
 import com.obvezo.ui.swing.control.ModelViewerPanel;
+
+import stubs.host.StubSession;
 
 /**
  * The toolbar's system actions (run the feature through the host, clear its containers) and the
@@ -75,6 +82,37 @@ class FeatureExecutionTest
 		assertNull(dialog.feature.getContainer("model"));
 		assertFalse(button("Clear").isEnabled());
 		assertTrue(showing("No model yet: run the feature."));
+	}
+
+	@Test
+	void aFailingExecutionStillClosesTheProgressBar()
+	{
+		boolean[] disposed = { false };
+		ProgressBar bar = new ProgressBar()
+		{
+			public void setVisible(boolean visible)
+			{
+			}
+
+			public boolean isCancel()
+			{
+				return false;
+			}
+
+			public void dispose()
+			{
+				disposed[0] = true;
+			}
+		};
+		StubSession failing = new StubSession(dialog.application)
+		{
+			public boolean handleCallback(CallbackRequest request, CallbackResponse response)
+			{
+				throw new IllegalStateException("host failed");
+			}
+		};
+		assertThrows(IllegalStateException.class, () -> new ExecuteFeature(failing, dialog.feature, bar).run());
+		assertTrue(disposed[0]);
 	}
 
 	@Test

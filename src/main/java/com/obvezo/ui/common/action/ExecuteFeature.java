@@ -40,6 +40,7 @@ public class ExecuteFeature implements Runnable {
 	}
 
 	public void run(){
+		try {
 		
 		ExecutionTaskImpl task = feature.getExecutionTask();
         PrepareTaskResponse prepareTaskResponse = new PrepareTaskResponse(task);
@@ -74,14 +75,16 @@ public class ExecuteFeature implements Runnable {
 			}
 		}
 		
+		} finally {
 		//dispose progressbar and set progressbar & thread to null
 		if(progressBar!=null){
-			// This is reached only when execution did not throw. Nulling the field makes a second
+			// This is reached whether or not execution threw. Nulling the field makes a second
 			// dispose impossible.
 			progressBar.dispose();
 			progressBar = null;
 		}
-		// After run ends normally, getThread returns null.
+		// After run ends, getThread returns null.
 		thread = null;
+		}
 	}
 }
