@@ -151,6 +151,8 @@ public class ConditionSupport
          */
         public void attachListeners(ControlManager manager)
         {
+            initialiseControlSet(getCondition(), properties, containers, controls);
+
             if (properties.size() > 0)
             {
                 manager.getPropertySetProvider().addPropertySetListener(this);
@@ -185,8 +187,8 @@ public class ConditionSupport
                     manager.getControlByPath(path).removeControlListener(this);
                 }
             }
-            // The sets are emptied here, so attaching this delegate again registers nothing until
-            // setCondition rebuilds it.
+            // The sets are emptied here, and attaching this delegate again rebuilds them from the
+            // condition.
             properties.clear();
             containers.clear();
             controls.clear();
