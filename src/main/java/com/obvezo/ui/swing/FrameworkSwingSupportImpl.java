@@ -226,11 +226,13 @@ public class FrameworkSwingSupportImpl extends FrameworkUISupportImpl implements
 	private String checkForSelectorPanel(Component c) {
 		String activeID = null;
 		if (c instanceof TabbedSelectorPanel) {
-			String name = ((TabbedSelectorPanel) c).getSelectedComponent().getName();
+			Component selected = ((TabbedSelectorPanel) c).getSelectedComponent();
+			String name = selected != null ? selected.getName() : null;
 			activeID = name;
 		}
 		else if (c instanceof PanelSelector) {
-			String name = ((PanelSelector) c).getSelectedComponent().getName();
+			Component selected = ((PanelSelector) c).getSelectedComponent();
+			String name = selected != null ? selected.getName() : null;
 			activeID = name;
 		}
 		if (activeID != null && activeID.length() == 0) {
