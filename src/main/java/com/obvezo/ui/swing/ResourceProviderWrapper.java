@@ -198,7 +198,7 @@ public class ResourceProviderWrapper extends SpecificationResourceProvider imple
     }
 
     public URL getImageURL(String id) {
-	Object imageURL = getBundleManager ().getString(id + ".IMAGE", getBundles (), getSession ().getResourceLocale ());
+	Object imageURL = getBundleManager ().getObject(id + ".IMAGE", getBundles (), getSession ().getResourceLocale ());
 	if (imageURL instanceof URL) {
 	    return (URL) imageURL;
 	} else if (imageURL instanceof String) {
@@ -209,7 +209,7 @@ public class ResourceProviderWrapper extends SpecificationResourceProvider imple
     }
 
     public URL getLargeImageURL(String id) {
-	Object imageURL = getBundleManager ().getString(id + ".LARGE_IMAGE", getBundles (), getSession ().getResourceLocale ());
+	Object imageURL = getBundleManager ().getObject(id + ".LARGE_IMAGE", getBundles (), getSession ().getResourceLocale ());
 	if (imageURL instanceof URL) {
 	    return (URL) imageURL;
 	} else if (imageURL instanceof String) {
