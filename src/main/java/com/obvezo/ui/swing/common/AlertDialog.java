@@ -112,13 +112,13 @@ public class AlertDialog extends BaseDialog {
      * @throws HeadlessException
      */
     public AlertDialog(JDialog parent, ResourceBundle bundle, JComponent jpanelComps, String title, AlertIconType alertIconType, AlertOptionType alertOptionType) throws HeadlessException {
-        // No message is shown. The given component fills cell (0,0) of the view panel and
-        // stretches both ways.
+        // No message is shown. The given component fills cell (1,0) of the view panel, beside the
+        // icon column, and stretches both ways.
         super(parent, title, true, bundle, ""); //$NON-NLS-1$
 
         // add in the JComponent passed in
         java.awt.GridBagConstraints gridBagConstraints = new java.awt.GridBagConstraints();
-        gridBagConstraints.gridx = 0;
+        gridBagConstraints.gridx = 1;
         gridBagConstraints.gridy = 0;
         gridBagConstraints.gridwidth = 1;
         gridBagConstraints.gridheight = 1;
@@ -164,7 +164,7 @@ public class AlertDialog extends BaseDialog {
 
         // add in the JComponent passed in
         java.awt.GridBagConstraints gridBagConstraints = new java.awt.GridBagConstraints();
-        gridBagConstraints.gridx = 0;
+        gridBagConstraints.gridx = 1;
         gridBagConstraints.gridy = 0;
         gridBagConstraints.gridwidth = 1;
         gridBagConstraints.gridheight = 1;
@@ -192,7 +192,7 @@ public class AlertDialog extends BaseDialog {
 
         doInit();
         setTabTraversal();
-
+        pack();
     }
 
     /**
