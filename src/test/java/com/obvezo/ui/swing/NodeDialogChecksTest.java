@@ -61,6 +61,17 @@ class NodeDialogChecksTest
 	}
 
 	@Test
+	void validatingAllConstraintsKeepsAnEarlierFailure()
+	{
+		assertFalse(dialog.answering("OK", () -> {
+			type("title", "");
+			dialog.manager().setControlValue("percent", 150.0);
+			return dialog.support.validationRequested(dialog.ui, true, true, true, new StringBuffer());
+		}));
+		assertEquals(2, dialog.messages.size(), dialog.messages.toString());
+	}
+
+	@Test
 	void controlListenersWarnWhenAValueFailsTheirTest()
 	{
 		dialog.answering("OK", () -> {

@@ -104,6 +104,7 @@ public class ValidationUtil {
 
 				// Set before the Format and message checks, so a failing validation with no
 				// message still yields false.
+				boolean earlierValid = valid;
 				valid = false;
 				FormatSpecification formatSpecification = (FormatSpecification)
 						validationSpecification.getChildElement(
@@ -128,10 +129,10 @@ public class ValidationUtil {
 				if (displayMessages && !(validationSpecification.getMessageType()
 						== MessageType.NONE && validationSpecification.
 						getMessageOptionType() == MessageOptionType.OK)) {
-                    // valid takes the dialog result, replacing any earlier false. For example,
-                    // choosing Ignore, OK or No makes it true.
+                    // valid takes the dialog result, but an earlier false is kept. For example,
+                    // choosing Ignore, OK or No makes it true only if nothing failed before.
                     valid = doControlProcessing(resourcePovider, manager, grabFocus, 
-                                validationSpecification, property, message, focusId);
+                                validationSpecification, property, message, focusId) && earlierValid;
                     if (!validateAllConstraints) {
                         break;
                     }
