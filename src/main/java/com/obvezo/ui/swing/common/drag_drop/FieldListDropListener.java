@@ -307,7 +307,7 @@ public class FieldListDropListener implements IDropListener, ActionListener {
 						// a drop of 2 fields, since 4 > 3.
 						if (mDropTarget.getMaxLimitOfList() != -1) {
 							int targListSize = mDropTarget.getFieldListModel().getSize();
-							if (field_names.length != 1 && targListSize != 1 && mDropTarget.getMaxLimitOfList() != 1 && ((field_names.length + targListSize) > mDropTarget.getMaxLimitOfList())) {
+							if ((field_names.length != 1 || targListSize != 1 || mDropTarget.getMaxLimitOfList() != 1) && ((field_names.length + targListSize) > mDropTarget.getMaxLimitOfList())) {
 								// Dropping these items would give the target list more items than it is allowed to hold
 								SwingUtilities.invokeLater(new Runnable() {
 									public void run() {
