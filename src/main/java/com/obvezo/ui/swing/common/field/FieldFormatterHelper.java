@@ -61,8 +61,10 @@ public class FieldFormatterHelper {
 		// Without a session the JVM default locale is used for both numbers and dates.
 		Locale locale = session != null ? session.getNumericLocale() : Locale.getDefault();
 
-		// Clear the current value and formatter before installing the new formatter.
-		textField.setValue(null);
+		// Clear the current value (unless it is to be re-parsed) and formatter before installing the new formatter.
+		if (!applyDefault) {
+			textField.setValue(null);
+		}
 		textField.setFormatterFactory(new DefaultFormatterFactory());
 
 		JFormattedTextField.AbstractFormatter formatter;
@@ -177,7 +179,7 @@ public class FieldFormatterHelper {
 			if (applyDefault) {
 				Date val;
 				try {
-					val = dateFormat.parse( textField.getValue().toString() );
+					val = dateFormat.parse(textField.getText());
 					textField.setValue(val);
 				}
 				catch (Exception e) {
@@ -193,7 +195,7 @@ public class FieldFormatterHelper {
 			if (applyDefault) {
 				Date val;
 				try {
-					val = dateFormat.parse(textField.getValue().toString());
+					val = dateFormat.parse(textField.getText());
 					// Time values are stored as a millisecond long, while the date and timestamp
 					// branches store a Date.
 					textField.setValue(val.getTime());
@@ -211,7 +213,7 @@ public class FieldFormatterHelper {
 			if (applyDefault) {
 				Date val;
 				try {
-					val = dateFormat.parse( textField.getValue().toString() );
+					val = dateFormat.parse(textField.getText());
 					textField.setValue(val);
 				}
 				catch (Exception e) {
