@@ -134,7 +134,10 @@ public abstract class FieldSelectorHelper extends JPanel implements ActionListen
 
     protected void applyToModel() {
         FieldSortMode mode = getFieldListModel().getFieldSortMode();
-        if (nameSort.isSelected()) {
+        if (naturalSort.isSelected()) {
+            mode = FieldSortMode.natural;
+        }
+        else if (nameSort.isSelected()) {
             mode = FieldSortMode.name;
         }
         else if (measurementSort.isSelected()) {
