@@ -130,10 +130,12 @@ public class MultiLineToggleButtonUtil {
 					    	s_next = s_line.substring(0, break_pt);
 					    	s_line = s_line.substring(break_pt + 1);
 					    } else {
-					    	// With no space, cut where the clipped prefix ends. For example,
+					    	// With no space, cut where the clipped prefix ends, taking at least one
+					    	// character. For example,
 					    	// "abcdefgh" clipped to "abcd..." gives "abcd" here and leaves "efgh".
-					    	s_next = s_tmp.substring(0, s_tmp.length() -3);
-					    	s_line = s_line.substring(s_tmp.length() -3);
+					    	int cut = Math.max(1, s_tmp.length() -3);
+					    	s_next = s_line.substring(0, cut);
+					    	s_line = s_line.substring(cut);
 					    }
 					    s_length = fm.stringWidth(s_line);
 						groups.add(new LineInfo(s_next, new Dimension(fm.stringWidth(s_next), fm.getHeight())));
