@@ -43,14 +43,17 @@ public abstract class AbstractRowEditableTableModel extends AbstractTableModel i
 	 * after it. A null list fires nothing on that side.
 	 */
 	public void setList(List list) {
-		if(this.list != null) {
-			fireTableRowsDeleted(0, getAdjustedRowCount());
+		if(this.list != null && getAdjustedRowCount() > 0) {
+			fireTableRowsDeleted(0, getAdjustedRowCount() - 1);
 		}
 		
 		this.list = list;
 		
-		if(this.list != null) {
-			fireTableRowsInserted(0, getAdjustedRowCount());
+		if(this.list != null && getAdjustedRowCount() > 0) {
+			fireTableRowsInserted(0, getAdjustedRowCount() - 1);
+		} else if(this.list != null) {
+			// nothing to insert, yet listeners must still hear that the rows changed
+			fireTableDataChanged();
 		}
 	}
 	
