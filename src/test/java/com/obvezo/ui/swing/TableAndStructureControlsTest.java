@@ -11,6 +11,7 @@ import javax.swing.JComponent;
 import javax.swing.JSpinner;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
+import javax.swing.JTextField;
 import javax.swing.JToolBar;
 
 import org.junit.jupiter.api.Test;
@@ -92,6 +93,33 @@ class TableAndStructureControlsTest
 				return shown;
 			});
 			assertEquals(Arrays.asList(3, 3, 3), rows);
+		}
+		finally
+		{
+			dialog.close();
+		}
+	}
+
+	@Test
+	void deleteKeepsAnOpenInvalidEditOnItsOwnRow()
+	{
+		DialogFixture dialog = new DialogFixture().open();
+		try
+		{
+			DialogFixture.onEdt(() -> {
+				dialog.manager().setControlValue("thresholds", Arrays.asList(1.0, 2.0));
+				JComponent panel = dialog.control("thresholds").getLayoutComponents()[0];
+				JTable table = DialogFixture.find(panel, JTable.class, t -> true);
+				table.setRowSelectionInterval(0, 0);
+				table.editCellAt(0, 0);
+				((JTextField)table.getEditorComponent()).setText("x");
+				DialogFixture.find(panel, JButton.class, b -> "Selection.delete".equals(b.getActionCommand())).doClick();
+				((JTextField)table.getEditorComponent()).setText("5");
+				table.getCellEditor().stopCellEditing();
+				dialog.ui.applyToExtensionObject();
+				return null;
+			});
+			assertEquals(Arrays.asList(5.0, 2.0), dialog.feature.getProperty("thresholds"));
 		}
 		finally
 		{

@@ -202,8 +202,8 @@ public class TableControlPanel extends JPanel implements ActionListener, ListSel
 		if (model == null || isSelectionEmpty()) {
 			return;
 		}
-		if (table.isEditing()) {
-			table.getCellEditor().stopCellEditing();
+		if (table.isEditing() && !table.getCellEditor().stopCellEditing()) {
+			return;
 		}
 		int[] rows = table.getSelectedRows();
 		int[] moved = null;
