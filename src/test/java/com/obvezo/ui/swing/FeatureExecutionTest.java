@@ -116,7 +116,7 @@ class FeatureExecutionTest
 	}
 
 	@Test
-	void modelViewerFollowsItsContainerAndStaysEmptyWithoutTheViewer() throws Exception
+	void modelViewerFollowsItsContainerAndKeepsItsPlaceholderWithoutTheViewer() throws Exception
 	{
 		ModelViewerPanel viewer = DialogFixture.find(dialog.root(), ModelViewerPanel.class, p -> true);
 		JTabbedPane tabs = DialogFixture.find(dialog.root(), JTabbedPane.class, t -> t.indexOfTab("Model") >= 0);
@@ -135,7 +135,20 @@ class FeatureExecutionTest
 		});
 		DialogFixture.onEdt(() -> null);
 		assertEquals("Model", tabs.getTitleAt(tabs.getSelectedIndex()));
-		assertEquals(0, viewer.getComponentCount());
+		assertTrue(DialogFixture.texts(viewer).contains("No model available."));
+	}
+
+	@Test
+	void updatingTheModelWithoutTheViewerKeepsItsPmml() throws Exception
+	{
+		Container container = dialog.application.getFrameworkApplicationSupport().getContainerSupport().newContainer(false);
+		container.setContentFromInputStream(new ByteArrayInputStream("<PMML/>".getBytes(StandardCharsets.UTF_8)));
+		DialogFixture.onEdt(() -> {
+			dialog.feature.setContainer("model", container);
+			dialog.feature.updateContainer("model");
+			return null;
+		});
+		assertEquals("<PMML/>", new String(dialog.feature.getContainer("model").getContentFromInputStream().readAllBytes(), StandardCharsets.UTF_8));
 	}
 
 	private ToolButton button(String text)

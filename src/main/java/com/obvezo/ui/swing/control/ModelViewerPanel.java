@@ -211,9 +211,12 @@ public class ModelViewerPanel extends DefaultControlPanel implements ContainerSe
      */
     private void fillModelViewerPanel() {
         try {
-            // Any exception is printed and swallowed, including the one raised when there is no
-            // viewer and the panel is null.
+            // Any exception is printed and swallowed. When there is no viewer panel, the current
+            // contents are kept.
             modelViewerJPanel = getModelViewerJPanel();
+            if (modelViewerJPanel == null) {
+                return;
+            }
             // Removing all children drops the placeholder or the previous viewer panel, so the
             // viewer is the only child and fills cell (0,0) with weights 1.0 and BOTH.
             removeAll();
@@ -464,6 +467,9 @@ public class ModelViewerPanel extends DefaultControlPanel implements ContainerSe
                 // Round trip: the edited DOM is serialized to bytes and then written back into the
                 // container.
                 Document revisedPmml = getRevisedPmml();
+                if (revisedPmml == null) {
+                    return;
+                }
                 try {
                     // Reconstitute container with revised PMML.
                     Source domSource = new DOMSource(revisedPmml);
