@@ -260,8 +260,8 @@ public class PanelSelector extends JPanel
     * Get the UI element at an index.
     */
     public UIElement getUIElementAt(int index) {
-        // Indexes the swapper panel's children directly, not the list model.
-        return (UIElement) swapperPanel.getComponent(index);
+        // Indexes the list model, whose order the swapper panel's children need not follow.
+        return (UIElement) ((PanelItemImpl) getPanelItem(index)).getPanel();
     }
 
     /**
@@ -330,7 +330,7 @@ public class PanelSelector extends JPanel
         if (index == -1) {
             return null;
         } else {
-            return swapperPanel.getComponent(index);
+            return ((PanelItemImpl) getPanelItem(index)).getPanel();
         }
     }
 
@@ -428,6 +428,7 @@ public class PanelSelector extends JPanel
     public void removeAllPanels() {
         listModel.clear();
         swapperPanel.removeAll();
+        recalcPreferredListSize();
     }
 
     /**
