@@ -81,7 +81,7 @@ public class TabbedSelectorPanel extends JTabbedPane implements SelectorPanel, S
      * Returns null when nothing matches, and id must be non-null.
      */
     public UIElement getUIElement(String id) {
-        int count = getComponentCount();
+        int count = getTabCount();
         for (int i=0; i<count; i++) {
             Component component = getComponentAt(i);
             if ((component instanceof UIElement) && id.equals(((UIElement) component).getID())) {
