@@ -296,7 +296,7 @@ public class TargetFieldChooserControl extends AbstractFieldChooserControl imple
 
     public void valueChanged(ListSelectionEvent event) {
         // only fire the selection changed when the list can hold more than one field
-        if (fieldList.getMaxLimitOfList() > 1) {
+        if (fieldList.getMaxLimitOfList() > 1 || fieldList.getMaxLimitOfList() == -1) {
             fireControlSelectionChangedEvent(getPropertyName());
         }
     }
