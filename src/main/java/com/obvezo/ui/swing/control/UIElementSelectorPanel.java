@@ -69,6 +69,10 @@ public class UIElementSelectorPanel extends JPanel implements SwingElement, Cond
 	public void setSelectableComponents( final List<String> panelIds, final Map<String, Condition> conditions, final List<UIElement> elements) {
 		// The order of panelIds sets priority, so the first ID whose condition holds is shown.
 		// Only this list is replaced; cards, elements and conditions from earlier calls stay.
+		final boolean wasAttached = this.attached;
+		if (wasAttached) {
+			detachFromDependents();
+		}
 		this.panelIds.clear();
 		this.panelIds.addAll( panelIds);
 
@@ -84,6 +88,9 @@ public class UIElementSelectorPanel extends JPanel implements SwingElement, Cond
 			final ConditionSupport condition = new ConditionSupport( this);
 			condition.setCondition(conditions.get( id));
 			this.conditions.put(id, condition);
+		}
+		if (wasAttached) {
+			attachToDependents();
 		}
 	}
 
