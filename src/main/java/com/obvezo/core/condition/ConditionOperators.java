@@ -480,7 +480,7 @@ public final class ConditionOperators {
      */
     public ConditionOperator getConditionOperator(String name) {
         // Returns null for an unregistered name; lookup is an exact, case-sensitive key match.
-        return (ConditionOperator) builtInOperators.get(name);
+        return builtInOperators.get(name);
     }
 
     /**

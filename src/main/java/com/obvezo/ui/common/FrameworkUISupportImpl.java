@@ -186,7 +186,7 @@ public abstract class FrameworkUISupportImpl implements FrameworkUISupport  {
 				assignTabID(ts, ts_panels);
 				UIElement tabUIElement = this.processUIElement(ts_panels, fm, controlManager, rp, extDescr);
 				if ( tabUIElement != null ) {
-					tabbedPanel.addUIElement(tabUIElement, (String) ts.getStringAttribute("resourceKey"), rp);
+					tabbedPanel.addUIElement(tabUIElement, ts.getStringAttribute("resourceKey"), rp);
 					controlManager.addUIElement(tabUIElement);
 				}
 			}
@@ -288,9 +288,9 @@ public abstract class FrameworkUISupportImpl implements FrameworkUISupport  {
 
 	
 	public void checkForVisibleCondition(ConditionallyVisible cte, XMLElement specElement, SpecificationDescriptor specDescriptor, ValueDescriptorProvider propertiedObject) {
-		XMLElement condRef = (XMLElement) specElement.getChildElement("Visible");
+		XMLElement condRef = specElement.getChildElement("Visible");
 		if ( condRef != null ) {
-			XMLElement condSpec = (XMLElement) ((SpecificationElement) condRef).getChildElement(AbstractConditionSpec.CONDITIONS);
+			XMLElement condSpec = ((SpecificationElement) condRef).getChildElement(AbstractConditionSpec.CONDITIONS);
 			if ( condSpec instanceof AbstractConditionSpec )
 				cte.setVisibleCondition(specDescriptor.getCondition((AbstractConditionSpec) condSpec, propertiedObject));
 		}
@@ -301,7 +301,7 @@ public abstract class FrameworkUISupportImpl implements FrameworkUISupport  {
 	 * Visible wrapper. The status entries of the toolbar use it.
 	 */
 	public void checkForCondition(ConditionallyVisible cte, XMLElement specElement, SpecificationDescriptor specDescriptor, ValueDescriptorProvider propertiedObject) {
-		XMLElement condSpec = (XMLElement) ((SpecificationElement) specElement).getChildElement(AbstractConditionSpec.CONDITIONS);
+		XMLElement condSpec = ((SpecificationElement) specElement).getChildElement(AbstractConditionSpec.CONDITIONS);
 		if ( condSpec != null && condSpec instanceof AbstractConditionSpec ) 
 			cte.setVisibleCondition(specDescriptor.getCondition((AbstractConditionSpec) condSpec, propertiedObject));
 	}
@@ -408,8 +408,8 @@ public abstract class FrameworkUISupportImpl implements FrameworkUISupport  {
 		else if ( spec instanceof ModelViewerPanelSpecification )
 			controlPanel = this.getUIFactory().newModelViewerPanel((ModelViewerPanelSpecification)spec, controlManager, rp, fui.getFocusableComponents());
 		else if ( spec instanceof PropertiesSubPanelSpecification ) {
-			controlPanel = this.getUIFactory().newControlPanel((XMLElement) spec, controlManager, rp);
-			XMLElement tabs = (XMLElement) spec.getChildElement("Tabs");
+			controlPanel = this.getUIFactory().newControlPanel(spec, controlManager, rp);
+			XMLElement tabs = spec.getChildElement("Tabs");
 			if ( tabs != null ) {
 				String id = tabs.getStringAttribute(tabs.getIdentifierAttribute());
 				if ( id == null )
@@ -424,7 +424,7 @@ public abstract class FrameworkUISupportImpl implements FrameworkUISupport  {
 					this.assignTabID(ts, ts_panels);
 					UIElement tabUIElement = this.processUIElement(ts_panels, fui, controlManager, rp, sd);
 					if ( tabUIElement != null ) {
-						tabbedPanel.addUIElement(tabUIElement, (String) ts.getStringAttribute("resourceKey"), rp);
+						tabbedPanel.addUIElement(tabUIElement, ts.getStringAttribute("resourceKey"), rp);
 						controlManager.addUIElement(tabUIElement);
 					}
 				}
@@ -433,7 +433,7 @@ public abstract class FrameworkUISupportImpl implements FrameworkUISupport  {
 				controlPanel.addUIElement(tabbedPanel, new LayoutConstraints(), (AbstractUIElement) spec);
 			}
 		} else
-			controlPanel = (this.getUIFactory().newControlPanel((XMLElement) spec, controlManager, rp));
+			controlPanel = this.getUIFactory().newControlPanel(spec, controlManager, rp);
 		
 
 		
@@ -476,7 +476,7 @@ public abstract class FrameworkUISupportImpl implements FrameworkUISupport  {
 			this.assignTabID(tspec, ts_panels);
 			UIElement tabUIElement = this.processUIElement(ts_panels, fm, controlManager, rp, sd);
 			if ( tabUIElement != null ) {
-				sp.addUIElement(tabUIElement, (String) tspec.getStringAttribute("resourceKey"), rp);
+				sp.addUIElement(tabUIElement, tspec.getStringAttribute("resourceKey"), rp);
 				controlManager.addUIElement(tabUIElement);
 			}
 		}
@@ -534,7 +534,7 @@ public abstract class FrameworkUISupportImpl implements FrameworkUISupport  {
 				throw new IllegalArgumentException("Invalid <Selector> element");
 			// selectorIds keeps duplicate childIds, but the map keeps only the last condition for
 			// each.
-			String childID = (String) ts.getStringAttribute("childId");
+			String childID = ts.getStringAttribute("childId");
 			selectorIds.add(childID);
 			selectorConditions.put(childID, condition);
 		}
@@ -711,7 +711,7 @@ public abstract class FrameworkUISupportImpl implements FrameworkUISupport  {
 			mainPanel = this.getUIFactory().newControlPanel("");
 			controlManager.addUIElement(mainPanel);
 			ControlsSpecification cps = (ControlsSpecification) uis.getChildElement("Controls");
-			ControlPanel toolbarPanel = (ControlPanel) this.getUIFactory().newControlPanel("");
+			ControlPanel toolbarPanel = this.getUIFactory().newControlPanel("");
 			controlManager.addUIElement(toolbarPanel);
 
 			((ControlPanel) mainPanel).addUIElement(toolbarPanel, 0, 0, 1, 1, 0.0, 0.0, 1, 18);

@@ -195,7 +195,7 @@ public class FeatureImpl extends DefaultPropertySetProvider implements Feature, 
 			{
 				// Replaces any earlier value even when the preference lookup returns null; in that
 				// case the descriptor default is used, not the bundle or generated value.
-				defaultValue = session.getPreferenceValue( (String) prefsToProperties.get( propertyDescriptor.getName() ) );
+				defaultValue = session.getPreferenceValue( prefsToProperties.get( propertyDescriptor.getName() ) );
 			}
 			
 			defaultProperties.addProperty( name, (defaultValue != null) ? defaultValue : propertyDescriptor.getDefaultValue() );

@@ -430,7 +430,7 @@ public class ExtensionDescriptor extends SpecificationDescriptor
 
 		Iterator<FeatureDescriptor> iter = getFeatureDescriptors();
 		while (iter.hasNext()) {
-			FeatureDescriptor descriptor = (FeatureDescriptor) iter.next();
+			FeatureDescriptor descriptor = iter.next();
 			if (objectID.equals(descriptor.getID())) {
 				return descriptor;
 			}
@@ -477,7 +477,7 @@ public class ExtensionDescriptor extends SpecificationDescriptor
 		try {
 			Iterator<FeatureDescriptor> iter = getFeatureDescriptors();
 			while (iter.hasNext()) {
-				ids.add(((FeatureDescriptor) iter.next()).getID());
+				ids.add(iter.next().getID());
 			}
 		} catch (PaswException e) {
 			e.printStackTrace();

@@ -225,7 +225,7 @@ public abstract class SpecificationDescriptor {
                 bundleIDs.add(bundleID);
                 resourceBundleManager.registerBundle(bundleID, path);
             }
-            this.bundleIDs = (String[]) bundleIDs.toArray(new String[bundleIDs.size()]);
+            this.bundleIDs = bundleIDs.toArray(new String[bundleIDs.size()]);
         } else {
             // bundleIDs is never null after initialization. Without a Resources element it is
             // empty.

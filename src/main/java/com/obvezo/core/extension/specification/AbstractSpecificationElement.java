@@ -281,7 +281,7 @@ public class AbstractSpecificationElement extends DefaultPropertySetProvider imp
 
 	public String getSpecifiedAttributeName(int index)
 	{
-		return (String) specifiedAttributes.get(index);
+		return specifiedAttributes.get(index);
 	}
 
 	public boolean isAttributeSpecified(String name)
@@ -739,7 +739,7 @@ public class AbstractSpecificationElement extends DefaultPropertySetProvider imp
 
 		for (Map.Entry<ItemGroup, XMLElement> entry : singletonChildren.entrySet())
 		{
-			XMLElement child = (XMLElement) entry.getValue();
+			XMLElement child = entry.getValue();
 
 			if (child == null)
 			{
@@ -810,7 +810,7 @@ public class AbstractSpecificationElement extends DefaultPropertySetProvider imp
 
 		for (Map.Entry<ItemGroup, XMLElement> entry : singletonChildren.entrySet())
 		{
-			XMLElement child = (XMLElement) entry.getValue();
+			XMLElement child = entry.getValue();
 
 			if (child == null)
 			{

@@ -23,7 +23,7 @@ public class EnumProperty
   {
     // The first definition value becomes the default. An empty list throws
     // IndexOutOfBoundsException.
-    this(name, definition, (CFEnum)definition.getEnumValues().get(0));
+    this(name, definition, definition.getEnumValues().get(0));
   }
   
   public EnumProperty(String name, CFEnum[] values, CFEnum defaultValue)

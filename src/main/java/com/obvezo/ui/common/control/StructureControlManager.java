@@ -261,7 +261,7 @@ public class StructureControlManager extends AbstractControlManager implements S
     * @see com.obvezo.ui.common.control.ControlManager#getControl(java.lang.String)
     */
    public Control getControl(String propertyName) {
-      Control control = (Control) getControlMap().get(propertyName);
+      Control control = getControlMap().get(propertyName);
       if (control == null) {
          // A local control shadows a parent control registered under the same name.
          control = this.parentControlManager.getControl(propertyName);

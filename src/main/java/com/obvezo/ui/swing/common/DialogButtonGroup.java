@@ -146,7 +146,7 @@ public class DialogButtonGroup extends ButtonGroup {
                     if (next == buttons.size()) {
                         next = 0;
                     }
-                    nextButton = (AbstractButton) buttons.elementAt(next++);
+                    nextButton = buttons.elementAt(next++);
                 } while (! nextButton.isEnabled()) ;
                 
                 focusButton(nextButton);
@@ -160,7 +160,7 @@ public class DialogButtonGroup extends ButtonGroup {
                     if (next == -1) {
                         next = buttons.size() + next  ;
                     }
-                    nextButton = (AbstractButton) buttons.elementAt(next--);
+                    nextButton = buttons.elementAt(next--);
                 } while (! nextButton.isEnabled()) ;
                 focusButton(nextButton);
             }

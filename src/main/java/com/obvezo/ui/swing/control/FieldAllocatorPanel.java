@@ -494,8 +494,8 @@ public void addControl(com.obvezo.ui.common.control.Control contr, int row, int 
       int tcount = 0;
       int icount = 0;
       for(Iterator<String> it = fieldNames.iterator(); it.hasNext();){
-      	String name = (String) it.next();
-        Field fld = (Field) srcList.getFieldListModel().getField(name);
+      	String name = it.next();
+        Field fld = srcList.getFieldListModel().getField(name);
         if(fld.getFieldRole() == RoleType.target){
           ++tcount;
         }   //  if
@@ -510,8 +510,8 @@ public void addControl(com.obvezo.ui.common.control.Control contr, int row, int 
       
       List<String> toRemoveFromSourceList = new Vector<String>();
       for(Iterator<String> it = fieldNames.iterator(); it.hasNext();){
-      	String name = (String) it.next();
-        Field fld = (Field) srcList.getFieldListModel().getField(name);
+      	String name = it.next();
+        Field fld = srcList.getFieldListModel().getField(name);
         
         // Fields whose role is none are never assigned automatically.
         if(fld.getFieldRole() != RoleType.none){
@@ -597,7 +597,7 @@ public void addControl(com.obvezo.ui.common.control.Control contr, int row, int 
       source.getFieldListModel().refreshContents();
       
       for(Iterator<TargetFieldChooserControl> it = targets.iterator(); it.hasNext();){
-      	TargetFieldChooserControl ctrl = (TargetFieldChooserControl) it.next();
+      	TargetFieldChooserControl ctrl = it.next();
         ctrl.getFieldListModel().removeAll();
       }
     }
@@ -841,7 +841,7 @@ public void addControl(com.obvezo.ui.common.control.Control contr, int row, int 
         FieldFilter filter = ctrl.getFieldFilter();
         for(Iterator<String> jt = currentNames.iterator(); jt.hasNext();){
         	String name = jt.next();
-          Field field = (Field) ctrl.getFieldList().getFieldListModel().getField(name);
+          Field field = ctrl.getFieldList().getFieldListModel().getField(name);
           if(field != null){
             if(filter.include(field)){
               validNames.add(name);

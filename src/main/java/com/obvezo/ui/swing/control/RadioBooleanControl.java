@@ -129,7 +129,7 @@ public class RadioBooleanControl extends AbstractButtonGroupControl {
     public Object getControlValue() {
         // Only the true button is checked, so when no button is selected the value reads as false.
         // Buttons are looked up by the value's string form.
-        AbstractButton trueButton = (AbstractButton) getButtonMap().get(
+        AbstractButton trueButton = getButtonMap().get(
                 Boolean.TRUE.toString());
 
         // The primitive result is boxed to a Boolean.
@@ -148,6 +148,6 @@ public class RadioBooleanControl extends AbstractButtonGroupControl {
                                 .toString()
                         : Boolean.FALSE.toString()};
 
-        ((AbstractButton) getButtonMap().get(keys[0])).setSelected(true);
+        getButtonMap().get(keys[0]).setSelected(true);
     }
 }

@@ -135,7 +135,7 @@ public class RadioEnumControl extends AbstractButtonGroupControl {
         // The button is looked up by the enum's label. A value with no matching button makes the
         // map return null, and the next call throws.
         String[] keys = {((CFEnum) newValue).getLabel()};
-        AbstractButton buttonForValue = (AbstractButton) getButtonMap().get(
+        AbstractButton buttonForValue = getButtonMap().get(
                         keys[0]);
 
         buttonForValue.setSelected(true);

@@ -408,7 +408,7 @@ public class FieldListDropListener implements IDropListener, ActionListener {
                 // the dragged name is removed from that source.
                 if (mDropTarget.getMaxLimitOfList() == 1) { // Move fields to text box
                     if (mDropTarget.getFieldListModel().getSize() == 1) {
-                        String targetItem = (String) mDropTarget.getFieldListModel().getElementAt(0);
+                        String targetItem = mDropTarget.getFieldListModel().getElementAt(0);
                         mDropTarget.getFieldListModel().removeElementAt(0);
                         if (varList instanceof SourceFieldList) {  // from SourceFieldList
                             if (!mDropTarget.isCopyFields()) {

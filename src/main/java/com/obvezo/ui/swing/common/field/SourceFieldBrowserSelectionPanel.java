@@ -254,7 +254,7 @@ public class SourceFieldBrowserSelectionPanel
         // resolve with getField.
         final FieldListModel model = (FieldListModel)getList().getModel();
         for (int i=0; i<model.getSize(); ++i) {
-            Field field = model.getField((String)model.getElementAt(i));
+            Field field = model.getField(model.getElementAt(i));
             if (field.getFieldMeasurement() == measurementType) {
                 getList().addSelectionInterval(i, i);
                 if (i < model.getSize()) lastInclude = i;
@@ -309,7 +309,7 @@ public class SourceFieldBrowserSelectionPanel
         int selectedFieldCount = 0;
         final FieldListModel model = (FieldListModel)getList().getModel();
         for (int i=0; i<model.getSize(); ++i) {
-            Field field = model.getField((String)model.getElementAt(i));
+            Field field = model.getField(model.getElementAt(i));
             if (field.getFieldMeasurement() == measurementType) {
                 ++selectedFieldCount;
             }
