@@ -236,27 +236,27 @@ public class SubDialog extends AlertDialog implements WindowListener
 	}
 
 	//METHODS OF WINDOW LISTENER
-	public void windowOpened(WindowEvent arg0) {
+	public void windowOpened(WindowEvent e) {
 	}
 
 
-	public void windowClosing(WindowEvent arg0) {
+	public void windowClosing(WindowEvent e) {
 	}
 
 
-	public void windowClosed(WindowEvent arg0) {
+	public void windowClosed(WindowEvent e) {
 	}
 
 
-	public void windowIconified(WindowEvent arg0) {
+	public void windowIconified(WindowEvent e) {
 	}
 
 
-	public void windowDeiconified(WindowEvent arg0) {
+	public void windowDeiconified(WindowEvent e) {
 	}
 
 
-	public void windowActivated(WindowEvent arg0) {
+	public void windowActivated(WindowEvent e) {
 		if (getViewPanel().getComponentCount() > 0) {
 			if(jComponentsVector != null && jComponentsVector.size() > 0){
 				// For a button group, focus goes to its selected button; if none is selected,
@@ -278,7 +278,7 @@ public class SubDialog extends AlertDialog implements WindowListener
 	}
 
 
-	public void windowDeactivated(WindowEvent arg0) {
+	public void windowDeactivated(WindowEvent e) {
 	}
 	
 }

@@ -550,10 +550,10 @@ public class ArrowButton extends JButton implements SwingElement,FocusListener,
      * the other. If they can be transfered then the selected
      * item is moved and the arrow orientation is reset.
      */
-    public void actionPerformed(ActionEvent arg0) {
+    public void actionPerformed(ActionEvent e) {
         
         // Only events carrying this button's own command trigger a transfer.
-        if(sActionCmd.equals((arg0.getActionCommand()))){
+        if(sActionCmd.equals(e.getActionCommand())){
             // Right or down moves the source selection into the target.
             if(arrowOrientation == ArrowButtonOrientation.right ||
                arrowOrientation == ArrowButtonOrientation.down){  
