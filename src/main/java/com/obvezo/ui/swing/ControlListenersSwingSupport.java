@@ -47,7 +47,7 @@ public class ControlListenersSwingSupport implements ControlListener, ControlLis
 	private Map<Control, ControlListenerInfo> controlListenerInfos = new HashMap<Control, ControlListenerInfo>();
 	/**
 	 * Starts false, so no control event is handled until a caller enables it. A yes/no alert
-	 * answered with anything other than 0 or 1 turns it off again.
+	 * answered with anything other than OK or Yes turns it off again.
 	 */
 	private boolean processControlEvents = false;
 
@@ -154,9 +154,9 @@ public class ControlListenersSwingSupport implements ControlListener, ControlLis
 						} else if(info.getMessageOptionType() == MessageOptionType.OKCANCEL || info.getMessageOptionType() == MessageOptionType.YESNO) {
 							AlertOptionType alertOptionType = (info.getMessageOptionType() == MessageOptionType.OKCANCEL) ? AlertOptionType.OK_CANCEL_OPTION : AlertOptionType.YES_NO_OPTION;
 							int result = AlertOptionPane.showConfirmDialog((Window) parent, alertMessage, alertTitle, alertOptionType);
-							// Results 0 and 1 both skip the focus request and run the OK action,
+							// OK and Yes both skip the focus request and run the OK action,
 							// if one is set.
-							if(result == 0 || result == 1) {
+							if(result == AlertOptionPane.OK_OPTION || result == AlertOptionPane.YES_OPTION) {
 								causeFocusRequest = false;
 								if(info.getOKActionId() != null) {
 									processAction(info.getOKActionId());

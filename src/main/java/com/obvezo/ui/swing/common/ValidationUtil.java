@@ -130,7 +130,7 @@ public class ValidationUtil {
 						== MessageType.NONE && validationSpecification.
 						getMessageOptionType() == MessageOptionType.OK)) {
                     // valid takes the dialog result, but an earlier false is kept. For example,
-                    // choosing Ignore, OK or No makes it true only if nothing failed before.
+                    // choosing Ignore, OK or Yes makes it true only if nothing failed before.
                     valid = doControlProcessing(resourcePovider, manager, grabFocus, 
                                 validationSpecification, property, message, focusId) && earlierValid;
                     if (!validateAllConstraints) {
@@ -247,8 +247,8 @@ public class ValidationUtil {
 			else if (messageOptionType == MessageOptionType.YESNO) {
 				int resp = AlertOptionPane.showConfirmDialog((Window) container,
 						message, messageTitle, AlertOptionType.YES_NO_OPTION);
-				// Only No gives true.
-				if (resp == JOptionPane.NO_OPTION) {
+				// Only Yes gives true.
+				if (resp == AlertOptionPane.YES_OPTION) {
 					selection = true;
 				}
 			} 
