@@ -227,13 +227,11 @@ public class FrameworkSwingSupportImpl extends FrameworkUISupportImpl implements
 		String activeID = null;
 		if (c instanceof TabbedSelectorPanel) {
 			Component selected = ((TabbedSelectorPanel) c).getSelectedComponent();
-			String name = selected != null ? selected.getName() : null;
-			activeID = name;
+			activeID = selected != null ? selected.getName() : null;
 		}
 		else if (c instanceof PanelSelector) {
 			Component selected = ((PanelSelector) c).getSelectedComponent();
-			String name = selected != null ? selected.getName() : null;
-			activeID = name;
+			activeID = selected != null ? selected.getName() : null;
 		}
 		if (activeID != null && activeID.length() == 0) {
 			activeID = null;
