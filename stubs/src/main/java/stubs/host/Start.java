@@ -58,12 +58,12 @@ public class Start
 				System.out.println(id + " \"" + extension.getExtensionDetailAttribute(Extension.EXTENSION_LABEL) + "\" (version "
 					+ extension.getExtensionDetailAttribute(Extension.EXTENSION_VERSION) + ", provider "
 					+ extension.getExtensionDetailAttribute(Extension.EXTENSION_PROVIDER) + ")");
-				for (String id2 : new TreeSet<String>(extension.getExtensionObjectIDs()))
+				for (String objectID : new TreeSet<String>(extension.getExtensionObjectIDs()))
 				{
-					System.out.println("  feature " + id2);
-					if (feature == null && (featureID == null || featureID.equals(id2)))
+					System.out.println("  feature " + objectID);
+					if (feature == null && (featureID == null || featureID.equals(objectID)))
 					{
-						feature = (FeatureImpl) extension.newFeature(id2, new StubDataModelProvider(StubDataModel.newSampleDataModel()), session);
+						feature = (FeatureImpl) extension.newFeature(objectID, new StubDataModelProvider(StubDataModel.newSampleDataModel()), session);
 					}
 				}
 			}

@@ -90,9 +90,9 @@ public class ExtensionDescriptor extends SpecificationDescriptor
 			final List<PropertyDescriptor> properties = createPropertyDescriptors( (PropertiesSpecification)child.getChildElement("Properties"), true);
 			final List<String> containers = createContainerNames( (ContainersSpecification)child.getChildElement("Containers"));
 			final ExecutionTaskImpl defaultExecutionTask = createDefaultExecutionTask(imports, (ExecutionSpecification)child.getChildElement("Execution"));
-			final PresetPropertyDescriptor importedProperties = createPresetPropertyDescriptors( (PresetPropertiesSpecification)child.getChildElement("PresetProperties"), properties);
+			final PresetPropertyDescriptor presetPropertyDescriptor = createPresetPropertyDescriptors( (PresetPropertiesSpecification)child.getChildElement("PresetProperties"), properties);
 			
-			final FeatureDescriptor descriptor = new FeatureDescriptor(this, child, getID(), imports, properties, importedProperties, containers, defaultExecutionTask);
+			final FeatureDescriptor descriptor = new FeatureDescriptor(this, child, getID(), imports, properties, presetPropertyDescriptor, containers, defaultExecutionTask);
 			featureDescriptors.add(descriptor);
 		}
 	}

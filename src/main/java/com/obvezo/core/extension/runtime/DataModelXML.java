@@ -312,13 +312,13 @@ public class DataModelXML extends XMLGenerator {
 
     protected void addCategoricalElement(Field field, ValidValueDescriptor vvd,
 	    DocItem fieldParent, boolean includeMissing) {
-	DocItem valUserMissingParent = addElement(VALUES, fieldParent);
+	DocItem valuesParent = addElement(VALUES, fieldParent);
 	// Flag fields write the true value and then the false value, each marked by flagValue, and
 	// their Values element gets no count.
 	if (field.isMeasureFlag()) {
 	    Object trueValue = vvd.getFlagTrue();
 	    if (includeMissing || !field.isMissingValue(trueValue)) {
-		DocItem valParent = addElement(elementVALUE, valUserMissingParent);
+		DocItem valParent = addElement(elementVALUE, valuesParent);
 		String label = field.getValueLabel(trueValue);
 		addAttribute(attrVALUE, toString(trueValue), valParent);
 		if (label != null && !label.equals("")) {
@@ -329,7 +329,7 @@ public class DataModelXML extends XMLGenerator {
 
 	    Object falseValue = vvd.getFlagFalse();
 	    if (includeMissing || !field.isMissingValue(falseValue)) {
-		DocItem valParent = addElement(elementVALUE, valUserMissingParent);
+		DocItem valParent = addElement(elementVALUE, valuesParent);
 		String label = field.getValueLabel(falseValue);
 		addAttribute(attrVALUE, toString(falseValue), valParent);
 		if (label != null && !label.equals("")) {
@@ -344,10 +344,10 @@ public class DataModelXML extends XMLGenerator {
 	    List<?> values = vvd.getValues();
 
 	    // The value count is written as an attribute of the Values element
-	    addAttribute(COUNT, toString(values.size()), valUserMissingParent);
+	    addAttribute(COUNT, toString(values.size()), valuesParent);
 	    for (Object value : values) {
 		if (includeMissing || !field.isMissingValue(value)) {
-		    DocItem valParent = addElement(elementVALUE, valUserMissingParent);
+		    DocItem valParent = addElement(elementVALUE, valuesParent);
 		    addAttribute(attrVALUE, toString(value), valParent);
 		    String label = field.getValueLabel(value);
 		    if (label != null && !label.equals("")) {

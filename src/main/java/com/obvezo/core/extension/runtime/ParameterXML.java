@@ -160,19 +160,19 @@ public class ParameterXML extends XMLGenerator
 			double value;
 			ValueType valueType = descriptor.getValueType();
 			
-			long id = TimeZone.getDefault().getOffset(dateValue.getTime());
-			id = dateValue.getTime() + id;
+			long localMillis = TimeZone.getDefault().getOffset(dateValue.getTime());
+			localMillis = dateValue.getTime() + localMillis;
 			
 			if (valueType == ValueType.DATE) {
 				// Long division drops the time of day before the cast; for local instants before
 				// 1970 it rounds toward zero.
-				value = (double) (id / ParameterXML.MILLISECONDS_PER_DAY);
+				value = (double) (localMillis / ParameterXML.MILLISECONDS_PER_DAY);
 			} else if (valueType == ValueType.TIME) {
-				// The remainder keeps the sign of id, so local instants before 1970 give a
+				// The remainder keeps the sign of localMillis, so local instants before 1970 give a
 				// negative time.
-				value = (double) (id % ParameterXML.MILLISECONDS_PER_DAY) / 1.e3;
+				value = (double) (localMillis % ParameterXML.MILLISECONDS_PER_DAY) / 1.e3;
 			} else {
-				value =  (double) id / 1.e3;
+				value =  (double) localMillis / 1.e3;
 			}
 			
 			addAttribute(attrVALUE, value, item);

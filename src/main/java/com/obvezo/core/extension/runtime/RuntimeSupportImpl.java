@@ -32,14 +32,14 @@ public class RuntimeSupportImpl implements RuntimeSupport
 	 * Serialize a data model to a DOM element.
 	 * 
 	 * @param dataModel The data model to be serialized.
-	 * @param isStatic If true, the XML serialization will be done statically.
+	 * @param includeValues If true, the data values and missing values are included.
 	 * @return Root element of a DOM containing the result.
 	 * @throws PaswException
 	 */
-	public Element getDataModelXML(DataModel dataModel, boolean isStatic)
+	public Element getDataModelXML(DataModel dataModel, boolean includeValues)
 		throws PaswException
 	{
-		return DataModelXML.getDataModelXML(dataModel, isStatic);
+		return DataModelXML.getDataModelXML(dataModel, includeValues);
 	}
 
 	/**

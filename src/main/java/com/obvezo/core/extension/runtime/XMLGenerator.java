@@ -561,13 +561,13 @@ public abstract class XMLGenerator
 		StringBuilder sb = new StringBuilder();
 		// Set once the first token is written, so a space goes before every later token: ["a",
 		// "b"] gives "a b". A token containing a space cannot be told apart after splitting.
-		boolean first = false;
+		boolean separatorNeeded = false;
 		for (String s : value)
 		{
-			if (first)
+			if (separatorNeeded)
 				sb.append(" ");
 			else
-				first = true;
+				separatorNeeded = true;
 			sb.append(s);
 		}
 		item.addAttribute(name.toString(), sb.toString());

@@ -45,11 +45,11 @@ public interface Extension {
 	public Set<String> getExtensionObjectIDs();
 	
 	/**
-	 * Returns the <code>ExtensionObjectDescriptor</code> identified by extensionId.
-	 * @param extensionId extensionId identifying the expected <code>ExtensionObjectDescriptor</code>
-	 * @return the <code>ExtensionObjectDescriptor</code> identified by extensionId.
+	 * Returns the <code>ExtensionObjectDescriptor</code> identified by objectID.
+	 * @param objectID ID identifying the expected <code>ExtensionObjectDescriptor</code>
+	 * @return the <code>ExtensionObjectDescriptor</code> identified by objectID.
 	 */
-	public ExtensionObjectDescriptor getExtensionObjectDescriptor(String extensionId);
+	public ExtensionObjectDescriptor getExtensionObjectDescriptor(String objectID);
 
 	
 	/**
