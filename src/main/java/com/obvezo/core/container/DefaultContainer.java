@@ -381,7 +381,7 @@ public class DefaultContainer implements Container, Cloneable {
                     // carries no meaning.
                     sos.writeInt(map.size());
                     for (Key key : map.keySet()) {
-                        sos.writeLong((long) map.get(key));
+                        sos.writeLong(map.get(key));
                         ((ContentKey) key).write(sos);
                     }
                     sos.close();

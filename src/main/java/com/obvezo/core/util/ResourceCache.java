@@ -101,7 +101,7 @@ public class ResourceCache {
 				else if(!ResourceBundle.class.isAssignableFrom(implClass))
 					throw new ClassCastException(implClass.getName()+" cannot be cast to ResourceBundle");
 				else
-					loadFromBundle=(ResourceBundle)implClass.newInstance();
+					loadFromBundle=implClass.newInstance();
 			}
 			catch(Exception ex) {
 				ex.printStackTrace();

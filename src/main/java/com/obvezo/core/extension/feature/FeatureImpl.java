@@ -319,10 +319,9 @@ public class FeatureImpl extends DefaultPropertySetProvider implements Feature, 
 			}
 		}
 		
-		ExecutionTaskImpl executionTask = new ExecutionTaskImpl( this.getProperties(), getFeatureDescriptor().getPropertyDescriptorMap(), this,
+		return new ExecutionTaskImpl( this.getProperties(), getFeatureDescriptor().getPropertyDescriptorMap(), this,
 																 originalExecutionTask.getInputContainers(), originalExecutionTask.getOutputContainers(),
 																 operations );
-		return executionTask;
 	}
 	
 	public void setContainer( String name, Container container )

@@ -221,8 +221,6 @@ public final class ConditionFactory {
 			}
 			
 		}
-		final ApplicationCondition cond = new ApplicationCondition(spec.getId(), args);
-		
-		return cond;
+		return new ApplicationCondition(spec.getId(), args);
 	}
 }

@@ -13,7 +13,6 @@ import com.obvezo.core.extension.specification.ActionSpecification;
 import com.obvezo.core.extension.specification.ComponentSpecification;
 import com.obvezo.core.extension.specification.ContainersSpecification;
 import com.obvezo.core.extension.specification.ExecutionSpecification;
-import com.obvezo.core.extension.specification.ExtensionDetailsSpecification;
 import com.obvezo.core.extension.specification.ExtensionSpecification;
 import com.obvezo.core.extension.specification.FeatureSpecification;
 import com.obvezo.core.extension.specification.InputContainerSpecification;
@@ -463,7 +462,7 @@ public class ExtensionDescriptor extends SpecificationDescriptor
 		XMLElement details = getExtensionSpecification().getChildElement("ExtensionDetails");
 			
 		if (details != null)
-			return ((ExtensionDetailsSpecification)details).getAttribute(name);
+			return details.getAttribute(name);
 		
 		return null;
 	}

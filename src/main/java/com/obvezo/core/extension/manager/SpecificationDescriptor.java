@@ -749,7 +749,7 @@ public abstract class SpecificationDescriptor {
             ValueDescriptorProvider vdProvider = new ValueDescriptorProvider() {
 
                 public ValueDescriptor getPropertyValueDescriptor(String name) {
-                    return (ValueDescriptor)map.get(name);
+                    return map.get(name);
                 }
 
             };
@@ -762,7 +762,7 @@ public abstract class SpecificationDescriptor {
             Iterator presets = specification.getChildElements("PresetProperty");
             while(presets.hasNext()) {
                 PresetPropertySpecification presetSpec = (PresetPropertySpecification)presets.next();
-                ValueDescriptor baseProperty = (ValueDescriptor)map.get(presetSpec.getStringAttribute("property"));
+                ValueDescriptor baseProperty = map.get(presetSpec.getStringAttribute("property"));
                 // Names that are not a direct descriptor name are resolved through
                 // PropertyUtilities, using the same descriptor map as provider.
                 if(baseProperty == null){

@@ -60,8 +60,7 @@ public class FileStreamProvider implements InputStreamProvider {
    */
   public InputStream getInputStream(String resource) throws PaswSpecificationException {
     try {
-      InputStream in = new FileInputStream(new File(primaryFolder,resource));
-      return in;
+      return new FileInputStream(new File(primaryFolder,resource));
     } catch (Exception e) {
       e.printStackTrace();
       throw new PaswSpecificationNotFoundException(resource,e);

@@ -251,8 +251,7 @@ public class ParameterXML extends XMLGenerator
 	protected Structure readStructureValue(DocItem item, String attributeName, ValueDescriptor descriptor)
 	{
 		StructureDefinition def = ((StructureValueDescriptor)descriptor).getStructureDefinition();
-		Structure attributeValue = readStructuredValue(item, false, attributeName, def);
-		return attributeValue;
+		return readStructuredValue(item, false, attributeName, def);
 	}
 
 	/**

@@ -622,8 +622,7 @@ public abstract class XMLGenerator
 		try
 		{
 			// A missing element is reported as null instead of ItemMissingException.
-			DocItem item = parent.getItem(name.toString());
-			return item;
+			return parent.getItem(name.toString());
 		}
 		catch (ItemMissingException e)
 		{
@@ -640,8 +639,7 @@ public abstract class XMLGenerator
 	 */
 	protected Iterator<DocItem> getElements(ElementName name, DocItem parent)
 	{
-		Iterator<DocItem> it = parent.getItems(name.toString());
-		return it;
+		return parent.getItems(name.toString());
 	}
 
 	/**

@@ -149,8 +149,7 @@ public class DateProperty
   {
     // Returns a new formatter on each call, unlike getFormat, so callers may reconfigure it. These
     // new instances keep the default lenient parsing. Types other than the three listed give null.
-    ValueType valueType = getValueType();
-    switch (valueType)
+    switch (getValueType())
     {
       case DATE:      return new SimpleDateFormat(DATE_PATTERN);
       case TIME:      return new SimpleDateFormat(TIME_PATTERN);
