@@ -43,7 +43,8 @@ public class DefaultContainer implements Container, Cloneable {
     public static final String MIME_TYPE = "mimeType";
 
     /**
-     * A null mode means no file is open; closeRAF() and close() always reset it to null.
+     * A null mode means no file is open; close() always resets it to null, and closeRAF() does
+     * so when a file is open.
      */
     private OpenMode openMode = null;
     private RandomAccessFile firstBlock = null;

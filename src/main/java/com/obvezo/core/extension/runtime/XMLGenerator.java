@@ -646,8 +646,8 @@ public abstract class XMLGenerator
 	 * Get the string value for the attribute with the given name if it is 
 	 * present in the DOM Element.
 	 * 
-	 * @param name The element name.
-	 * @param parent Parent of the element to be found.
+	 * @param name The attribute name.
+	 * @param parent Item whose attribute is read.
 	 * @return attribute value if found, else null.
 	 */
 	protected String getAttribute(AttributeName name, DocItem parent)
@@ -668,8 +668,8 @@ public abstract class XMLGenerator
 	 * Get the integer value for the attribute with the given name if it is
 	 * present in the DOM Element.
 	 * 
-	 * @param name The element name.
-	 * @param parent Parent of the element to be found.
+	 * @param name The attribute name.
+	 * @param parent Item whose attribute is read.
 	 * @return attribute value if found, else null.
 	 */
 	protected Integer getIntegerAttribute(AttributeName name, DocItem parent)
@@ -691,8 +691,8 @@ public abstract class XMLGenerator
 	 * Get the double value for the attribute with the given name if it is
 	 * present in the DOM.
 	 * 
-	 * @param name The element name.
-	 * @param parent Parent of the element to be found.
+	 * @param name The attribute name.
+	 * @param parent Item whose attribute is read.
 	 * @return attribute value if found, else null.
 	 */
 	protected Double getDoubleAttribute(AttributeName name, DocItem parent)
@@ -712,8 +712,8 @@ public abstract class XMLGenerator
 	 * Get the boolean value for the attribute with the given name if it is
 	 * present in the DOM.
 	 * 
-	 * @param name The element name.
-	 * @param parent Parent of the element to be found.
+	 * @param name The attribute name.
+	 * @param parent Item whose attribute is read.
 	 * @return attribute value if found, else null.
 	 */
 	protected Boolean getBooleanAttribute(AttributeName name, DocItem parent)
