@@ -36,7 +36,7 @@ public abstract class AbstractButtonGroupControl extends AbstractSingleSwingCont
      * Create a control to present a group of buttons.
      *
      * @param hasLabel       should a label be created for this control
-     * @param mnemonicOption if true then the label option uses the "&" to indicate the mnemonic for the label
+     * @param addLabelSuffix if true then the label text ends with the control separator
      * @param labelAbove     is the label positioned above the control or to the left
      * @param labelWidth     width of the label
      * @param descriptor     the value descriptor describing the value of the control
@@ -47,8 +47,8 @@ public abstract class AbstractButtonGroupControl extends AbstractSingleSwingCont
      * @param rows           the number of rows to layout the buttons in
      * @param layoutByRow    layout the buttons left-right-top-bottom or top-bottom-left-right
      */
-    public AbstractButtonGroupControl(boolean hasLabel, boolean mnemonicOption, boolean labelAbove, int labelWidth, ValueDescriptor descriptor, String resourceKey, SwingResourceProvider resources, ControlManager controlManager, boolean useSubPanel, int rows, boolean layoutByRow) {
-        super(hasLabel, mnemonicOption, labelAbove, labelWidth, descriptor, resourceKey, resources, controlManager);
+    public AbstractButtonGroupControl(boolean hasLabel, boolean addLabelSuffix, boolean labelAbove, int labelWidth, ValueDescriptor descriptor, String resourceKey, SwingResourceProvider resources, ControlManager controlManager, boolean useSubPanel, int rows, boolean layoutByRow) {
+        super(hasLabel, addLabelSuffix, labelAbove, labelWidth, descriptor, resourceKey, resources, controlManager);
         this.rows = rows;
         this.layoutByRow = layoutByRow;
         this.useSubPanel = useSubPanel;

@@ -21,18 +21,18 @@ public abstract class AbstractFieldChooserControl extends AbstractSingleSwingCon
      * Create a control to allow field selection.
      *
      * @param hasLabel       should a label be created for this control
-     * @param labelOption    if true then mnemonics can appear in the label for this control
-     * @param alignLeft      is the label positioned above the control or to the left
+     * @param addLabelSuffix if true then the label text ends with the control separator
+     * @param labelAbove     is the label positioned above the control or to the left
      * @param labelWidth     width of the label
      * @param descriptor     the value descriptor describing the value of the control
      * @param resourceKey    the key used to locate values from the resource file
      * @param resources      the resource provider used to locate values from the resource file
      * @param controlManager the manager which will handle communication between this control and other related controls
      */
-    public AbstractFieldChooserControl(boolean hasLabel, boolean labelOption, boolean alignLeft, int labelWidth, ValueDescriptor descriptor, String resourceKey, SwingResourceProvider resources, ControlManager controlManager) {
+    public AbstractFieldChooserControl(boolean hasLabel, boolean addLabelSuffix, boolean labelAbove, int labelWidth, ValueDescriptor descriptor, String resourceKey, SwingResourceProvider resources, ControlManager controlManager) {
         // All arguments pass straight through. Subclasses supply the data model provider and field
         // filter storage.
-        super(hasLabel, labelOption, alignLeft, labelWidth, descriptor, resourceKey, resources, controlManager);
+        super(hasLabel, addLabelSuffix, labelAbove, labelWidth, descriptor, resourceKey, resources, controlManager);
     }
 
     /**

@@ -40,8 +40,8 @@ public abstract class AbstractFileSystemControl extends AbstractTextControl impl
      * Create a control to allow file selection from a file system.
      *
      * @param hasLabel           should a label be created for this control
-     * @param labelOption        if true then mnemonics can appear in the label for this control
-     * @param alignLeft          is the label positioned above the control or to the left
+     * @param addLabelSuffix     if true then the label text ends with the control separator
+     * @param labelAbove         is the label positioned above the control or to the left
      * @param labelWidth         width of the label
      * @param descriptor         the value descriptor describing the value of the control
      * @param resourceKey        the key used to locate values from the resource file
@@ -50,9 +50,9 @@ public abstract class AbstractFileSystemControl extends AbstractTextControl impl
      * @param buttonBrowseTextKey - Text Key to locate the button text from Resource Bundle - will default to 'Browse'
      * @param useApplicationChooser - choose on how to launch file chooser - true when using ApplicationChooserAPI can reference method launchFileChooser to launch ApplicationChooserAPI
      */
-    public AbstractFileSystemControl(boolean hasLabel, boolean labelOption, boolean alignLeft, int labelWidth, ValueDescriptor descriptor, String resourceKey, SwingResourceProvider resources, ControlManager controlManager, String buttonBrowseTextKey, boolean useApplicationChooser, List<Object> layoutComponents) {
+    public AbstractFileSystemControl(boolean hasLabel, boolean addLabelSuffix, boolean labelAbove, int labelWidth, ValueDescriptor descriptor, String resourceKey, SwingResourceProvider resources, ControlManager controlManager, String buttonBrowseTextKey, boolean useApplicationChooser, List<Object> layoutComponents) {
         // A JTextField is always supplied here, which the cast in getTextField depends on.
-        super(hasLabel, labelOption, alignLeft, labelWidth, descriptor, resourceKey, resources, controlManager, new JTextField());
+        super(hasLabel, addLabelSuffix, labelAbove, labelWidth, descriptor, resourceKey, resources, controlManager, new JTextField());
 
         this.useApplicationChooser = useApplicationChooser;
         // The text field and browse button share one panel, so the control exposes a single layout

@@ -18,7 +18,7 @@ public abstract class AbstractSingleSwingControl extends AbstractSwingControl {
 
     /**
      * @param hasLabel       should a label be created for this control
-     * @param mnemonicOption passed on to the label creation (the factory gives addLabelSuffix here)
+     * @param addLabelSuffix if true then the label text ends with the control separator
      * @param labelAbove     is the label positioned above the control or to the left
      * @param labelWidth     width of the label
      * @param descriptor     the value descriptor of the edited property
@@ -26,8 +26,8 @@ public abstract class AbstractSingleSwingControl extends AbstractSwingControl {
      * @param resources      the resource provider used to locate values from the resource file
      * @param controlManager the manager which will handle communication between this control and other related controls
      */
-    public AbstractSingleSwingControl(boolean hasLabel, boolean mnemonicOption, boolean labelAbove, int labelWidth, ValueDescriptor descriptor, String resourceKey, SwingResourceProvider resources, ControlManager controlManager) {
-        super(hasLabel, mnemonicOption, labelAbove, labelWidth, resourceKey, resources, controlManager);
+    public AbstractSingleSwingControl(boolean hasLabel, boolean addLabelSuffix, boolean labelAbove, int labelWidth, ValueDescriptor descriptor, String resourceKey, SwingResourceProvider resources, ControlManager controlManager) {
+        super(hasLabel, addLabelSuffix, labelAbove, labelWidth, resourceKey, resources, controlManager);
         this.valueDescriptor = descriptor;
     }
 

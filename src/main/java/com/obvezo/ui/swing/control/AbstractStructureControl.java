@@ -17,9 +17,9 @@ public abstract class AbstractStructureControl extends AbstractSingleSwingContro
     private String keyAttribute;
     private String keyProvider;
 
-    public AbstractStructureControl(boolean hasLabel, boolean mnemonicOption, boolean labelAbove, int labelWidth,
+    public AbstractStructureControl(boolean hasLabel, boolean addLabelSuffix, boolean labelAbove, int labelWidth,
             ValueDescriptor descriptor, String resourceKey, SwingResourceProvider resources, ControlManager controlManager) {
-        super(hasLabel, mnemonicOption, labelAbove, labelWidth, descriptor, resourceKey, resources, controlManager);
+        super(hasLabel, addLabelSuffix, labelAbove, labelWidth, descriptor, resourceKey, resources, controlManager);
     }
 
     public void setKeyAttribute(String keyAttribute) {

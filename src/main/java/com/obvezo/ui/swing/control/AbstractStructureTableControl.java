@@ -40,7 +40,7 @@ public abstract class AbstractStructureTableControl extends AbstractStructureCon
      * Create the super class for all table controls.
      *
      * @param hasLabel       should a label be created for this control
-     * @param mnemonicOption if true then the label text contains the "&" character which precedes the mnemonic character
+     * @param addLabelSuffix if true then the label text ends with the control separator
      * @param labelAbove     is the label positioned above the control or to the left
      * @param labelWidth     width of the label
      * @param descriptor     the value descriptor describing the value of the control
@@ -48,10 +48,10 @@ public abstract class AbstractStructureTableControl extends AbstractStructureCon
      * @param resources      the resource provider used to locate values from the resource file
      * @param controlManager the manager which will handle communication between this control and other related controls
      */
-    public AbstractStructureTableControl(boolean hasLabel, boolean mnemonicOption, boolean labelAbove, int labelWidth,
+    public AbstractStructureTableControl(boolean hasLabel, boolean addLabelSuffix, boolean labelAbove, int labelWidth,
                                          ValueDescriptor descriptor, String resourceKey, SwingResourceProvider resources,
                                          ControlManager controlManager) {
-        super(hasLabel, mnemonicOption, labelAbove, labelWidth, descriptor, resourceKey, resources, controlManager);
+        super(hasLabel, addLabelSuffix, labelAbove, labelWidth, descriptor, resourceKey, resources, controlManager);
     }
 
     /**

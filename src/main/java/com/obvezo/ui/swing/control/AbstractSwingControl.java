@@ -59,14 +59,14 @@ public abstract class AbstractSwingControl implements Control, ConditionDependen
      * must be called to configure the layout of the control.
      *
      * @param hasLabel       should a label be created for this control
-     * @param mnemonicOption if true then mnemonics can appear in labels for this control
+     * @param addLabelSuffix if true then the label text ends with the control separator
      * @param labelAbove     is the label positioned above the control or to the left
      * @param labelWidth     width of the label for this control
      * @param resourceKey    the key used to locate the resource values in the resource bundle from the resourceProvider
      * @param resources      the resource provider where the labels, tool tips etc can be found
      * @param controlManager the manager which will handle communication between this control and other controls
      */
-    public AbstractSwingControl(boolean hasLabel, boolean mnemonicOption, boolean labelAbove, int labelWidth, String resourceKey, SwingResourceProvider resources, ControlManager controlManager) {
+    public AbstractSwingControl(boolean hasLabel, boolean addLabelSuffix, boolean labelAbove, int labelWidth, String resourceKey, SwingResourceProvider resources, ControlManager controlManager) {
         this.resourceKey = resourceKey;
         this.labelAbove = labelAbove;
         this.labelWidth = labelWidth;
@@ -77,7 +77,7 @@ public abstract class AbstractSwingControl implements Control, ConditionDependen
         if (hasLabel) {
             // Without a label, getLabel returns null and every label step is skipped through
             // isLabelShowing.
-            this.label = UIUtilities.getInstance().createLabel(resourceKey, resources, mnemonicOption);
+            this.label = UIUtilities.getInstance().createLabel(resourceKey, resources, addLabelSuffix);
         }
     }
 

@@ -21,7 +21,7 @@ public abstract class AbstractTextControl extends AbstractSingleSwingControl imp
      * Create a new text control superclass.
      *
      * @param hasLabel        should a label be created for this control
-     * @param mnemonicOption  if true then the label text contains the "&" character which precedes the mnemonic character
+     * @param addLabelSuffix  if true then the label text ends with the control separator
      * @param labelAbove      is the label positioned above the control or to the left
      * @param labelWidth      width of the label
      * @param descriptor      the value descriptor describing the value of the control
@@ -30,8 +30,8 @@ public abstract class AbstractTextControl extends AbstractSingleSwingControl imp
      * @param controlManager  the manager which will handle communication between this control and other related controls
      * @param textComponent The text component used by the particular implementation of this class
      */
-    public AbstractTextControl(boolean hasLabel, boolean mnemonicOption, boolean labelAbove, int labelWidth, ValueDescriptor descriptor, String resourceKey, SwingResourceProvider resources, ControlManager controlManager, JTextComponent textComponent) {
-        super(hasLabel, mnemonicOption, labelAbove, labelWidth, descriptor, resourceKey, resources, controlManager);
+    public AbstractTextControl(boolean hasLabel, boolean addLabelSuffix, boolean labelAbove, int labelWidth, ValueDescriptor descriptor, String resourceKey, SwingResourceProvider resources, ControlManager controlManager, JTextComponent textComponent) {
+        super(hasLabel, addLabelSuffix, labelAbove, labelWidth, descriptor, resourceKey, resources, controlManager);
 
         // Assigned before the configuration calls below, which use this component or this control.
         this.textComponent = textComponent;

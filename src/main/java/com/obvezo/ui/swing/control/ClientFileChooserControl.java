@@ -18,10 +18,10 @@ import javax.swing.filechooser.FileFilter;
  */
 public class ClientFileChooserControl extends AbstractFileSystemControl {
 
-    public ClientFileChooserControl(boolean hasLabel, boolean labelOption, boolean labelAbove, int labelWidth,
+    public ClientFileChooserControl(boolean hasLabel, boolean addLabelSuffix, boolean labelAbove, int labelWidth,
             ValueDescriptor descriptor, String resourceKey, SwingResourceProvider resources, ControlManager controlManager,
             String buttonBrowseTextKey, boolean useApplicationChooser, List<Object> layoutComponents) {
-        super(hasLabel, labelOption, labelAbove, labelWidth, descriptor, resourceKey, resources, controlManager,
+        super(hasLabel, addLabelSuffix, labelAbove, labelWidth, descriptor, resourceKey, resources, controlManager,
                 buttonBrowseTextKey, useApplicationChooser, layoutComponents);
     }
 

@@ -27,10 +27,10 @@ public class ComboBoxEnumControl extends AbstractSingleSwingControl implements A
      * @param enumResourceKey prefix of the value keys for values without their own resource key
      * @param focusableComponents the dialog's focusable components; the combo is added
      */
-    public ComboBoxEnumControl(boolean hasLabel, boolean mnemonicOption, boolean labelAbove, int labelWidth,
+    public ComboBoxEnumControl(boolean hasLabel, boolean addLabelSuffix, boolean labelAbove, int labelWidth,
             ValueDescriptor descriptor, String resourceKey, String enumResourceKey, SwingResourceProvider resources,
             ControlManager controlManager, List<Object> focusableComponents) {
-        super(hasLabel, mnemonicOption, labelAbove, labelWidth, descriptor, resourceKey, resources, controlManager);
+        super(hasLabel, addLabelSuffix, labelAbove, labelWidth, descriptor, resourceKey, resources, controlManager);
         EnumerationValueDescriptor enumDescriptor = (EnumerationValueDescriptor) descriptor;
         combo = new JComboBox(enumDescriptor.getEnumValues().toArray());
         combo.setRenderer(new EnumListRenderer(combo, enumDescriptor, resources, enumResourceKey));

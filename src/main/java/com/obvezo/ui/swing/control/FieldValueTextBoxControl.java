@@ -29,10 +29,10 @@ public class FieldValueTextBoxControl extends AbstractTextControl implements Con
     /**
      * @param focusableComponents the dialog's focusable components; the text box is added
      */
-    public FieldValueTextBoxControl(boolean hasLabel, boolean mnemonicOption, boolean labelAbove, int labelWidth,
+    public FieldValueTextBoxControl(boolean hasLabel, boolean addLabelSuffix, boolean labelAbove, int labelWidth,
             ValueDescriptor descriptor, String resourceKey, SwingResourceProvider resources,
             ControlManager controlManager, List<Object> focusableComponents) {
-        super(hasLabel, mnemonicOption, labelAbove, labelWidth, descriptor, resourceKey, resources, controlManager, new CFFormattedTextField());
+        super(hasLabel, addLabelSuffix, labelAbove, labelWidth, descriptor, resourceKey, resources, controlManager, new CFFormattedTextField());
         setLayoutComponents(new JComponent[] { getTextComponent() });
         focusableComponents.add(getTextComponent());
     }

@@ -12,10 +12,10 @@ import java.util.List;
  */
 public abstract class ServerBrowserControl extends AbstractFileSystemControl {
 
-    public ServerBrowserControl(boolean hasLabel, boolean labelOption, boolean labelAbove, int labelWidth,
+    public ServerBrowserControl(boolean hasLabel, boolean addLabelSuffix, boolean labelAbove, int labelWidth,
             ValueDescriptor descriptor, String resourceKey, SwingResourceProvider resources, ControlManager controlManager,
             String buttonBrowseTextKey, boolean useApplicationChooser, List<Object> layoutComponents) {
-        super(hasLabel, labelOption, labelAbove, labelWidth, descriptor, resourceKey, resources, controlManager,
+        super(hasLabel, addLabelSuffix, labelAbove, labelWidth, descriptor, resourceKey, resources, controlManager,
                 buttonBrowseTextKey, useApplicationChooser, layoutComponents);
     }
 

@@ -11,10 +11,10 @@ import java.util.List;
  */
 public class ServerFileChooserControl extends ServerBrowserControl {
 
-    public ServerFileChooserControl(boolean hasLabel, boolean labelOption, boolean labelAbove, int labelWidth,
+    public ServerFileChooserControl(boolean hasLabel, boolean addLabelSuffix, boolean labelAbove, int labelWidth,
             ValueDescriptor descriptor, String resourceKey, SwingResourceProvider resources, ControlManager controlManager,
             String buttonBrowseTextKey, boolean useApplicationChooser, List<Object> layoutComponents) {
-        super(hasLabel, labelOption, labelAbove, labelWidth, descriptor, resourceKey, resources, controlManager,
+        super(hasLabel, addLabelSuffix, labelAbove, labelWidth, descriptor, resourceKey, resources, controlManager,
                 buttonBrowseTextKey, useApplicationChooser, layoutComponents);
     }
 }

@@ -19,10 +19,10 @@ public class TextAreaControl extends AbstractTextControl {
     /**
      * @param focusableComponents the dialog's focusable components; the text area is added
      */
-    public TextAreaControl(boolean hasLabel, boolean mnemonicOption, boolean labelAbove, int labelWidth,
+    public TextAreaControl(boolean hasLabel, boolean addLabelSuffix, boolean labelAbove, int labelWidth,
             ValueDescriptor descriptor, String resourceKey, SwingResourceProvider resources,
             ControlManager controlManager, List<Object> focusableComponents) {
-        super(hasLabel, mnemonicOption, labelAbove, labelWidth, descriptor, resourceKey, resources, controlManager, new JTextArea());
+        super(hasLabel, addLabelSuffix, labelAbove, labelWidth, descriptor, resourceKey, resources, controlManager, new JTextArea());
         getTextArea().setLineWrap(true);
         getTextArea().setWrapStyleWord(true);
         scrollPane = new ControlScrollPane(getTextArea(), ControlScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED,
