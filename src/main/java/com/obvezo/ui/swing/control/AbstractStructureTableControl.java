@@ -64,26 +64,26 @@ public abstract class AbstractStructureTableControl extends AbstractStructureCon
      * @param resources          - the resource provider used to load information for the resources
      * @param configuration      - where to fetch the column information from
      * @param showToolbar        - show the table toolbar
-     * @param editable           - true to allow editing of the table contents
+     * @param autoInsert         - true to follow the rows with an empty row for new entries
      * @param showNewButton      - true to show the New button
-     * @param caption            - caption to show for the table panel
-     * @param multiSelect        - true to allow multi row selection
-     * @param clearSort          - true to unset any sort column before the table model is set
-     * @param layoutComponents   a list of layout components passed on to the table panel
+     * @param newButtonKey       - resource key of the New button's text, or null for its icon alone
+     * @param showDeleteButton   - true to show the Delete button
+     * @param allowRowReorder    - true to show the buttons that move rows
+     * @param focusableComponents the table and the buttons shown are appended to it
      */
     protected JPanel initialiseDefaultComponents(List<?> data, StructureDefinition definition,
                                                  SwingResourceProvider resources, TableConfiguration configuration,
-                                                 boolean showToolbar, boolean editable, boolean showNewButton,
-                                                 String caption, boolean multiSelect, boolean clearSort,
-                                                 List<Object> layoutComponents) {
+                                                 boolean showToolbar, boolean autoInsert, boolean showNewButton,
+                                                 String newButtonKey, boolean showDeleteButton, boolean allowRowReorder,
+                                                 List<Object> focusableComponents) {
         //creates the table panel and its model
         tablePanel = new TableControlPanel("");
         // A new model replaces any previous one. Listeners added to an earlier model are not moved
         // to it.
-        tableModel = new DefaultStructureTableModel(data, editable, "", definition, resources);
+        tableModel = new DefaultStructureTableModel(data, autoInsert, "", definition, resources);
         // This control is passed as the panel's action listener, which is how New button clicks
         // reach actionPerformed.
-        tablePanel.initialisePanel(tableModel, resources, configuration, showToolbar, showNewButton, caption, this, multiSelect, clearSort, layoutComponents);
+        tablePanel.initialisePanel(tableModel, resources, configuration, showToolbar, showNewButton, newButtonKey, this, showDeleteButton, allowRowReorder, focusableComponents);
 
         if (getLabel() != null) {
             // The label is tied to the table itself rather than to the returned panel, and its

@@ -20,23 +20,22 @@ public class CheckBoxControl extends AbstractSingleSwingControl implements ItemL
     /**
      * Constructor.
      * @param valueDescriptor associated value descriptor.
-     * @param resourceKeyPrefix name prefix for resources.
+     * @param resourceKey resource key of the check box.
      * @param resourceProvider resource provider.
      * @param controlManager control manager.
-     * @param usePropertyKey if not <code>true</code> construct label and description keys
-     * from property name, otherwise use property key.
+     * @param showLabel <code>true</code> if the check box shows its text.
      * @param addedComponents list of new components.
      */
-    public CheckBoxControl(ValueDescriptor valueDescriptor, String resourceKeyPrefix,
+    public CheckBoxControl(ValueDescriptor valueDescriptor, String resourceKey,
                            SwingResourceProvider resourceProvider, ControlManager controlManager,
-                           boolean usePropertyKey,
+                           boolean showLabel,
                            List<Object> addedComponents) {
 
-        super(false, false, false, 0, valueDescriptor, resourceKeyPrefix,
+        super(false, false, false, 0, valueDescriptor, resourceKey,
               resourceProvider, controlManager);
 
         // create check box
-        JCheckBox checkBox = createCheckBox(resourceKeyPrefix, resourceProvider, usePropertyKey);
+        JCheckBox checkBox = createCheckBox(resourceKey, resourceProvider, showLabel);
         // The check box is handed back to the caller through this list.
         addedComponents.add(checkBox);
 

@@ -26,34 +26,37 @@ public class CheckBoxEnumControl extends AbstractButtonGroupControl {
 
     /**
      * Constructor.
-     * @param nullAllowed <code>true</code> if the value of the control can be <code>null</code>.
-     * @param controlReadOnly read only status of this control independent of associated property
-     * descriptor.
-     * @param isVisible visibility of the control.
+     * @param hasLabel <code>true</code> if a label is created for this control.
+     * @param addLabelSuffix <code>true</code> if the label text ends with the control separator.
+     * @param labelAbove <code>true</code> if the label is placed above the control rather than to
+     * its left.
      * @param labelWidth width set aside for label in panel layout.
      * @param valueDescriptor value descriptor for this control.
-     * @param propertyName property name.
+     * @param resourceKey resource key of the control's label and tooltip.
      * @param enumResourceKeyPrefix resource key prefix for enum display and description values.
      * @param resourceProvider resource provider.
      * @param controlManager control manager.
-     * @param dependencies dependencies among controls.
+     * @param controlPanels control panels keyed by enum value, each enabled only while its check
+     * box is selected.
      * @param constraints layout constraints for components.
-     * @param useBorder <code>true</code> if a border should be added to the group of check boxes.
-     * @param columnCount number of columns to use in spread layout.
-     * @param vericalSpread group layout is in vertical direction.
+     * @param useSubPanel <code>true</code> if the check boxes are laid out on a sub-panel of their
+     * own.
+     * @param rows number of rows the check boxes are laid out in.
+     * @param layoutByRow <code>true</code> if the check boxes fill the rows one by one rather than
+     * the columns.
      * @param addedComponents newly added components.
      */
-    public CheckBoxEnumControl(boolean nullAllowed, boolean controlReadOnly, boolean isVisible,
+    public CheckBoxEnumControl(boolean hasLabel, boolean addLabelSuffix, boolean labelAbove,
                                int labelWidth, ValueDescriptor valueDescriptor,
-                               String propertyName, String enumResourceKeyPrefix,
+                               String resourceKey, String enumResourceKeyPrefix,
                                SwingResourceProvider resourceProvider,
                                ControlManager controlManager,
-                               Map<String, ControlPanel> dependencies,
-                               Map<String, LayoutConstraints> constraints, boolean useBorder,
-                               int columnCount, boolean vericalSpread,
+                               Map<String, ControlPanel> controlPanels,
+                               Map<String, LayoutConstraints> constraints, boolean useSubPanel,
+                               int rows, boolean layoutByRow,
                                List<Object> addedComponents) {
-        super(nullAllowed, controlReadOnly, isVisible, labelWidth, valueDescriptor, propertyName,
-                resourceProvider, controlManager, useBorder, columnCount, vericalSpread);
+        super(hasLabel, addLabelSuffix, labelAbove, labelWidth, valueDescriptor, resourceKey,
+                resourceProvider, controlManager, useSubPanel, rows, layoutByRow);
 
         // get value references, extract enum values and create components
         EnumSetProperty enumSetDescriptor = (EnumSetProperty) valueDescriptor;
@@ -61,7 +64,7 @@ public class CheckBoxEnumControl extends AbstractButtonGroupControl {
         List<String> enumResourceKeys = UIUtilities.getInstance().
                 getValueResourceKeys(enumResourceKeyPrefix, enumSetDescriptor);
         List<javax.swing.JComponent> buttons = createButtonGroup(enumValues, enumResourceKeys,
-                                                         resourceProvider, dependencies, null);
+                                                         resourceProvider, controlPanels, null);
         // All created check boxes are handed back to the caller through this list.
         addedComponents.addAll(buttons);
 

@@ -43,35 +43,34 @@ public class ListPropertyControl
   /**
    *  Construct a ListPropertyControl with the given parameters.
    *  
-   * @param visible true if the component is to be visible but may be inactive.
-   * @param enabled true if the component is to be enabled.
-   * @param labeled   true if the component is to labeled.
-   * @param labelSpanningSpacing   number of columns that spacing 
-   *                 between components will take if spanning labels. 
+   * @param hasLabel true if a label is to be created for this control.
+   * @param addLabelSuffix true if the label text is to end with the control separator.
+   * @param labelAbove true if the label is to be placed above the table rather than to its left.
+   * @param labelWidth width of the label.
    * @param descriptor TypeDescriptor describing the type of the property
    *        that this control affects.
-   * @param label property name specifying the label for this control.  Must not be null.
+   * @param resourceKey resource key of the label and tooltip for this control.
    * @param resourceProvider SwingResourceProvider used to create the UIElements and manage resource strings.
    * @param controlManager ControlManager used to manage this control.
    * @param config the configuration of the columns of the table which depends on the 
    *        type of list collection this is controlling.  
-   * @param newText text for the new button.
-   * @param structureName name of the property when it is a list collection or structure.  
-   * @param readOnly true if the properties are to be view only otherwise false.
-   * @param tooltip or help text for this control.  May be null.
-   * @param addEnabled true if the add button is to be enabled and active otherwise false.
-   * @param deleteEnabled true if the delete button is to be enabled and active otherwise false.
+   * @param columnTitleKey resource key of the column title when the list is not of structures.
+   * @param columnResourceKey prefix of the column resource keys when the list is of structures.  
+   * @param showNewButton true if the New button is to be shown; otherwise an empty last row takes new entries.
+   * @param newButtonKey resource key of the New button's text.  May be null.
+   * @param showDeleteButton true if the Delete button is to be shown otherwise false.
+   * @param allowRowReorder true if the buttons that move rows are to be shown otherwise false.
    * @param focusableComponents List of focusable componenets in the enclosing container.  
    */
-  public ListPropertyControl(boolean visible, boolean enabled, boolean labeled, int labelSpanningSpacing, ValueDescriptor descriptor, 
-      String label, SwingResourceProvider resourceProvider, ControlManager controlManager, TableConfiguration config, 
-      String newText, String structureName, boolean readOnly, String tooltip, boolean addEnabled, boolean deleteEnabled, 
+  public ListPropertyControl(boolean hasLabel, boolean addLabelSuffix, boolean labelAbove, int labelWidth, ValueDescriptor descriptor, 
+      String resourceKey, SwingResourceProvider resourceProvider, ControlManager controlManager, TableConfiguration config, 
+      String columnTitleKey, String columnResourceKey, boolean showNewButton, String newButtonKey, boolean showDeleteButton, boolean allowRowReorder, 
       List<Object> focusableComponents)
   {
-    super(visible, enabled, labeled, labelSpanningSpacing, descriptor, label, resourceProvider, controlManager);
+    super(hasLabel, addLabelSuffix, labelAbove, labelWidth, descriptor, resourceKey, resourceProvider, controlManager);
     // The descriptor must be a CollectionValueDescriptor, since it is cast here.
-    JComponent[] jcomps = {initialiseDefaultComponents((CollectionValueDescriptor) descriptor, config, newText, 
-        structureName, resourceProvider, readOnly, tooltip, addEnabled, deleteEnabled, focusableComponents)}; 
+    JComponent[] jcomps = {initialiseDefaultComponents((CollectionValueDescriptor) descriptor, config, columnTitleKey, 
+        columnResourceKey, resourceProvider, showNewButton, newButtonKey, showDeleteButton, allowRowReorder, focusableComponents)}; 
     setLayoutComponents(jcomps);
   }  //  end ListPropertyControl
 
@@ -82,34 +81,34 @@ public class ListPropertyControl
    * @param descriptor CollectionValueDescriptor describing the type of the property
    *                that this control affects.
    * @param config the configuration for the table that will depend on the type. 
-   * @param newTitle the text for the new button.
-   * @param structureName name of the property when it is a structure.  
+   * @param columnTitleKey resource key of the column title when the list is not of structures.
+   * @param columnResourceKey prefix of the column resource keys when the list is of structures.  
    * @param resourceProvider resource provider for icons and strings.
-   * @param readOnly true if the properties are to be view only otherwise false.
-   * @param tooltip or help text for this control.  May be null.
-   * @param addEnabled true if the add button is to be enabled and active otherwise false.
-   * @param deleteEnabled true if the delete button is to be enabled and active otherwise false.
+   * @param showNewButton true if the New button is to be shown; otherwise an empty last row takes new entries.
+   * @param newButtonKey resource key of the New button's text.  May be null.
+   * @param showDeleteButton true if the Delete button is to be shown otherwise false.
+   * @param allowRowReorder true if the buttons that move rows are to be shown otherwise false.
    * @param focusableComponents List of focusable componenets in the enclosing container.  
    * @return The component created to display this property control.
    */
   protected JPanel initialiseDefaultComponents(CollectionValueDescriptor descriptor, TableConfiguration config, 
-        String newTitle, String structureName, SwingResourceProvider resourceProvider, boolean readOnly, String tooltip, 
-        boolean addEnabled, boolean deleteEnabled, List<Object> focusableComponents)
+        String columnTitleKey, String columnResourceKey, SwingResourceProvider resourceProvider, boolean showNewButton, String newButtonKey, 
+        boolean showDeleteButton, boolean allowRowReorder, List<Object> focusableComponents)
   {
     // The panel is created empty and filled by initialisePanel below.
     tablePanel = new TableControlPanel("");
     
     // A StructureValueDescriptor selects a structure table over the structure definition, starting
-    // from an empty list. Any other collection gets a list table. In both, rows are editable only
-    // when readOnly is false.
+    // from an empty list. Any other collection gets a list table. In both, an empty row for new
+    // entries follows the last row only when showNewButton is false.
     tableModel = (descriptor instanceof StructureValueDescriptor)
-      ? new DefaultStructureTableModel(new LinkedList<Object>(), !readOnly, structureName, 
+      ? new DefaultStructureTableModel(new LinkedList<Object>(), !showNewButton, columnResourceKey, 
         ((StructureValueDescriptor) descriptor).getStructureDefinition(), resourceProvider)
-      : new DefaultListPropertyTableModel(resourceProvider.getString(newTitle), descriptor, !readOnly);
+      : new DefaultListPropertyTableModel(resourceProvider.getString(columnTitleKey), descriptor, !showNewButton);
     
     // This control is passed as the action listener, so the New button reaches actionPerformed.
-    tablePanel.initialisePanel(tableModel, resourceProvider, config, true, readOnly, tooltip, this, addEnabled, 
-        deleteEnabled, focusableComponents);
+    tablePanel.initialisePanel(tableModel, resourceProvider, config, true, showNewButton, newButtonKey, this, showDeleteButton, 
+        allowRowReorder, focusableComponents);
     
     // Without a label, the table gets neither a label association nor an accessible name.
     if(getLabel() != null)

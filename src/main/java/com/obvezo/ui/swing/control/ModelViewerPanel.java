@@ -72,17 +72,17 @@ public class ModelViewerPanel extends DefaultControlPanel implements ContainerSe
     /**
      * Constructor - makes a controller that holds a model viewer.
      *
-     * @param executionTemplate the execution template that defines the controller
+     * @param id the panel identifier, used as the component name
      * @param containerName the name of the container where the PMML is stored
      * @param controlManager the control manager
      * @param resourceProvider the provider of resources, such as localized strings
-     * @param interventions the list this panel adds itself to
+     * @param focusableComponents the list this panel adds itself to
      */
-    public ModelViewerPanel(String executionTemplate, String containerName, ControlManager controlManager,
-            SwingResourceProvider resourceProvider, List<Object> interventions) {
+    public ModelViewerPanel(String id, String containerName, ControlManager controlManager,
+            SwingResourceProvider resourceProvider, List<Object> focusableComponents) {
         // The placeholder text stays until fillModelViewerPanel replaces it with the viewer's
         // panel.
-        super(executionTemplate);
+        super(id);
         this.containerName = containerName;
         this.controlManager = controlManager;
         JTextArea textArea = new JTextArea(resourceProvider.getSystemResourceProvider().getString(
@@ -95,7 +95,7 @@ public class ModelViewerPanel extends DefaultControlPanel implements ContainerSe
         textArea.setFocusable(false);
         this.add(textArea);
         // The panel registers itself in the caller's list while it is being constructed.
-        interventions.add(this);
+        focusableComponents.add(this);
         this.addFocusListener(this);
     }
 

@@ -38,23 +38,23 @@ public class MultiFieldChooserControl extends AbstractFieldChooserControl implem
     /**
      * Constructs a multi-field chooser control.
      *
-     * @param showLabels      flag indicating whether labels for the UI element should be shown
-     * @param enabled         flag indicating whether the UI element is initially enabled
-     * @param initialVisible  flag indicating whether the UI element is initially visible
-     * @param initialColumns  initial number of colums for the UI element
+     * @param hasLabel        flag indicating whether a label is created for the UI element
+     * @param addLabelSuffix  flag indicating whether the label text ends with the control separator
+     * @param labelAbove      flag indicating whether the label is placed above the UI element
+     * @param labelWidth      width of the label
      * @param valueDescriptor the value descriptor for the value being set/retrieved
-     * @param controlName     the name used to identify the value being set/retrieved
+     * @param resourceKey     the key used to locate the label and tooltip resources
      * @param resourceProvider   resource provider for accessing local resources
      * @param controlManager  the manager of controls
      * @param validTypes      list of measurement types allowed in the list
-     * @param systemDefaults  list of default types placed at the beginning of the list
+     * @param focusableComponents list to which the selection list and its buttons are appended
      *
      */
-    public MultiFieldChooserControl(boolean showLabels, boolean enabled, boolean initialVisible, int initialColumns, ValueDescriptor valueDescriptor, String controlName, SwingResourceProvider resourceProvider, ControlManager controlManager, List<MeasurementType> validTypes, List<Object> systemDefaults) {
+    public MultiFieldChooserControl(boolean hasLabel, boolean addLabelSuffix, boolean labelAbove, int labelWidth, ValueDescriptor valueDescriptor, String resourceKey, SwingResourceProvider resourceProvider, ControlManager controlManager, List<MeasurementType> validTypes, List<Object> focusableComponents) {
         // The selection panel shares fieldSelectionModel, so getControlValue and the data
         // listeners see exactly what the panel edits.
-        super(showLabels, enabled, initialVisible, initialColumns, valueDescriptor, controlName, resourceProvider, controlManager);
-        multiFieldSelectionPanel = new MultiFieldSelectionPanel(fieldSelectionModel, resourceProvider.getSystemResourceProvider(), validTypes, systemDefaults);
+        super(hasLabel, addLabelSuffix, labelAbove, labelWidth, valueDescriptor, resourceKey, resourceProvider, controlManager);
+        multiFieldSelectionPanel = new MultiFieldSelectionPanel(fieldSelectionModel, resourceProvider.getSystemResourceProvider(), validTypes, focusableComponents);
         // The selection panel is the only component laid out for this control.
         setLayoutComponents(new JComponent[]{multiFieldSelectionPanel});
     }

@@ -18,32 +18,35 @@ public class PasswordBoxControl extends AbstractTextControl {
     /**
      * Constructor.
      *
-     * @param readOnly Whether the control is in readonly mode or not.
-     * @param required Whether the control is in required mode or not.
-     * @param enabled Whether the control is in enabled mode or not.
-     * @param columns The initial number of columns displayed by this control.
-     * @param datatype The data type of the attribute associated with this
+     * @param hasLabel Whether a label is created for this control.
+     * @param addLabelSuffix Whether the label text ends with the control
+     * separator.
+     * @param labelAbove Whether the label is placed above the control rather
+     * than to its left.
+     * @param labelWidth The width of the label.
+     * @param descriptor The value descriptor of the property edited by this
      * control.
-     * @param name The name of this control (within the current tab panel).
+     * @param resourceKey The key used to locate the label and tooltip of this
+     * control.
      * @param rp The resource provider from which control field labels,
      * tooltips and images can be retrieved.
      * @param cm The control manager for this control.
      * @param components The list of existing Swing components maintained by
      * the manager.
      */
-    public PasswordBoxControl(boolean readOnly, boolean required,
-                                boolean enabled, int columns,
-                                ValueDescriptor datatype, String name,
+    public PasswordBoxControl(boolean hasLabel, boolean addLabelSuffix,
+                                boolean labelAbove, int labelWidth,
+                                ValueDescriptor descriptor, String resourceKey,
                                 SwingResourceProvider rp, ControlManager cm,
                                 List<Object> components) {
         // The text component is always a new JPasswordField, which is what getPasswordField relies
         // on when it casts.
-        super(readOnly,
-              required,
-              enabled,
-              columns,
-              datatype,
-              name,
+        super(hasLabel,
+              addLabelSuffix,
+              labelAbove,
+              labelWidth,
+              descriptor,
+              resourceKey,
               rp,
               cm,
               new JPasswordField());

@@ -22,58 +22,59 @@ public class RadioBooleanControl extends AbstractButtonGroupControl {
     /**
      * Constructor.
      *
-     * @param readOnly Whether the control is in readonly mode or not.
-     * @param required Whether the control is in required mode or not.
-     * @param enabled Whether the control is in enabled mode or not.
-     * @param columns The initial number of columns displayed by this control.
-     * @param datatype The data type of the attribute associated with this
+     * @param hasLabel Whether a label is created for this control.
+     * @param addLabelSuffix Whether the label text ends with the control
+     * separator.
+     * @param labelAbove Whether the label is placed above the control rather
+     * than to its left.
+     * @param labelWidth The width of the label.
+     * @param descriptor The value descriptor of the Boolean property edited
+     * by this control.
+     * @param resourceKey The key used to locate the label and tooltip of this
      * control.
-     * @param name The name of this control (within the current tab panel).
      * @param rp The resource provider from which control field labels,
      * tooltips and images can be retrieved.
      * @param cm The control manager for this control.
      * @param controlPanels The map of ControlPanel objects for this control.
      * @param layoutConstraints The map of LayoutConstraints for this control.
-     * @param useCheckBox Indicates whether the control should use a checkbox
-     * instead of two radio buttons to represent the Boolean value.
-     * @param layoutOrientation Hints at the presence of other controls around
-     * this control. This is used when laying out the optional dimension
-     * panel.
-     * @param layoutFixedSize The indication of whether the whole control should
-     * consume a fixed "width" when laid out on the containing panel. This is
-     * usually set to false when this control is used in the enumeration
-     * group box.
-     * @param trueLabel The label associated with the true value.
-     * @param falseLabel The label associated with the false value.
+     * @param useSubPanel Whether the buttons are laid out on a sub-panel of
+     * their own.
+     * @param rows The number of rows the buttons are laid out in.
+     * @param layoutByRow Whether the buttons fill the rows one by one rather
+     * than the columns.
+     * @param trueResourceKey The resource key of the button for the true
+     * value.
+     * @param falseResourceKey The resource key of the button for the false
+     * value.
      * @param trueGoesFirst Indicates whether the radio button for the true
      * value should be the first one displayed (left or up).
      * @param components The list of existing Swing components maintained by
      * the manager.
-     * @param layoutHint Indicates where the component needs to be inserted in
-     * the components list.
+     * @param insertIndex The index in the components list at which the button
+     * group is inserted.
      */
-    public RadioBooleanControl(boolean readOnly, boolean required,
-                                boolean enabled, int columns,
-                                ValueDescriptor datatype, String name,
+    public RadioBooleanControl(boolean hasLabel, boolean addLabelSuffix,
+                                boolean labelAbove, int labelWidth,
+                                ValueDescriptor descriptor, String resourceKey,
                                 SwingResourceProvider rp, ControlManager cm,
                                 Map<String, ControlPanel> controlPanels,
                                 Map<String, LayoutConstraints> layoutConstraints,
-                                boolean useCheckBox, int layoutOrientation,
-                                boolean layoutFixedSize, String trueLabel,
-                                String falseLabel,
+                                boolean useSubPanel, int rows,
+                                boolean layoutByRow, String trueResourceKey,
+                                String falseResourceKey,
                                 boolean trueGoesFirst,
-                                List<Object> components, int layoutHint) {
-        super(readOnly,
-              required,
-              enabled,
-              columns,
-              datatype,
-              name,
+                                List<Object> components, int insertIndex) {
+        super(hasLabel,
+              addLabelSuffix,
+              labelAbove,
+              labelWidth,
+              descriptor,
+              resourceKey,
               rp,
               cm,
-              useCheckBox,
-              layoutOrientation,
-              layoutFixedSize);
+              useSubPanel,
+              rows,
+              layoutByRow);
         // Build the connections between the various elements.
         Object[] values;
         String[] labels;
@@ -83,19 +84,19 @@ public class RadioBooleanControl extends AbstractButtonGroupControl {
         if (trueGoesFirst) {
             values = new Object[]{Boolean.TRUE,
                                   Boolean.FALSE};
-            labels = new String[]{trueLabel,
-                                  falseLabel};
+            labels = new String[]{trueResourceKey,
+                                  falseResourceKey};
         } else {
             values = new Object[]{Boolean.FALSE,
                                   Boolean.TRUE};
-            labels = new String[]{falseLabel,
-                                  trueLabel};
+            labels = new String[]{falseResourceKey,
+                                  trueResourceKey};
         }
         DialogButtonGroup buttonGroup = new DialogButtonGroup();
 
-        // The group goes in at layoutHint before its buttons are created. The hint must lie
+        // The group goes in at insertIndex before its buttons are created. The index must lie
         // between 0 and the list size, or List.add throws.
-        components.add(layoutHint, buttonGroup);
+        components.add(insertIndex, buttonGroup);
         List<javax.swing.JComponent> buttons = createButtonGroup(Arrays.asList(values),
                                                      Arrays.asList(labels), rp,
                                                      controlPanels,

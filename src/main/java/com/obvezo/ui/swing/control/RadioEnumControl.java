@@ -27,44 +27,44 @@ public class RadioEnumControl extends AbstractButtonGroupControl {
     /**
     * Constructor.
     *
-    * @param readOnly Whether the control is in readonly mode or not.
-    * @param required Whether the control is in required mode or not.
-    * @param enabled Whether the control is in enabled mode or not.
-    * @param columns The initial number of columns displayed by this control.
-    * @param datatype The data type of the attribute associated with this
+    * @param hasLabel Whether a label is created for this control.
+    * @param addLabelSuffix Whether the label text ends with the control
+    * separator.
+    * @param labelAbove Whether the label is placed above the control rather
+    * than to its left.
+    * @param labelWidth The width of the label.
+    * @param descriptor The value descriptor of the enumeration property
+    * edited by this control.
+    * @param resourceKey The key used to locate the label and tooltip of this
     * control.
-    * @param name The name of this control (within the current tab panel).
     * @param keyPrefix The prefix used to build the value resource keys.
     * @param rp The resource provider from which control field labels,
     * tooltips and images can be retrieved.
     * @param cm The control manager for this control.
     * @param controlPanels The map of ControlPanel objects for this control.
     * @param layoutConstraints The map of LayoutConstraints for this control.
-    * @param useCheckBox Passed on to the parent button group control.
-    * @param layoutOrientation Hints at the presence of other controls around
-    * this control. This is used when laying out the optional dimension
-    * panel.
-    * @param layoutFixedSize The indication of whether the whole control should
-    * consume a fixed "width" when laid out on the containing panel. This is
-    * usually set to false when this control is used in the enumeration
-    * group box.
+    * @param useSubPanel Whether the buttons are laid out on a sub-panel of
+    * their own.
+    * @param rows The number of rows the buttons are laid out in.
+    * @param layoutByRow Whether the buttons fill the rows one by one rather
+    * than the columns.
     * @param components The list of existing Swing components maintained by
     * the manager.
-    * @param layoutHint Indicates where the component needs to be inserted in
-    * the components list.
+    * @param insertIndex The index in the components list at which the button
+    * group is inserted.
     */
-    public RadioEnumControl(boolean readOnly, boolean required,
-                    boolean enabled, int columns,
-                    ValueDescriptor datatype, String name,
+    public RadioEnumControl(boolean hasLabel, boolean addLabelSuffix,
+                    boolean labelAbove, int labelWidth,
+                    ValueDescriptor descriptor, String resourceKey,
                     String keyPrefix, SwingResourceProvider rp, ControlManager cm,
                     Map<String, ControlPanel> controlPanels,
                     Map<String, LayoutConstraints> layoutConstraints,
-                    boolean useCheckBox, int layoutOrientation,
-                    boolean layoutFixedSize, List<Object> components, int layoutHint) {
-        super(readOnly, required, enabled, columns, datatype, name, rp, cm,
-                        useCheckBox, layoutOrientation, layoutFixedSize);
+                    boolean useSubPanel, int rows,
+                    boolean layoutByRow, List<Object> components, int insertIndex) {
+        super(hasLabel, addLabelSuffix, labelAbove, labelWidth, descriptor, resourceKey, rp, cm,
+                        useSubPanel, rows, layoutByRow);
         // Build the connection between the radio button model and the enum.
-        EnumProperty eProp = (EnumProperty) datatype;
+        EnumProperty eProp = (EnumProperty) descriptor;
         // The enum values and the resource keys built from keyPrefix are passed to
         // createButtonGroup as matching lists, one button per value.
         List eProps = eProp.getEnumValues();
@@ -72,9 +72,9 @@ public class RadioEnumControl extends AbstractButtonGroupControl {
                         .getValueResourceKeys(keyPrefix, eProp);
         DialogButtonGroup buttonGroup = new DialogButtonGroup();
 
-        // The group is placed at layoutHint, which must be between 0 and the list size or List.add
+        // The group is placed at insertIndex, which must be between 0 and the list size or List.add
         // throws.
-        components.add(layoutHint, buttonGroup);
+        components.add(insertIndex, buttonGroup);
         List<javax.swing.JComponent> buttons = createButtonGroup(eProps, labels, rp,
                         controlPanels, buttonGroup);
 

@@ -14,34 +14,35 @@ public class ServerDirectoryChooserControl extends ServerBrowserControl {
     /**
      * Constructor.
      *
-     * @param readOnly Whether the control is in readonly mode or not.
-     * @param required Whether the control is in required mode or not.
-     * @param enabled Whether the control is in enabled mode or not.
-     * @param columns The initial number of columns displayed by this control.
-     * @param dataType The data type of the attribute associated with this control.
-     * @param controlName The name of this control (within the current tab panel).
+     * @param hasLabel Whether a label is created for this control.
+     * @param addLabelSuffix Whether the label text ends with the control separator.
+     * @param labelAbove Whether the label is placed above the control rather than to its left.
+     * @param labelWidth The width of the label.
+     * @param descriptor The value descriptor of the property edited by this control.
+     * @param resourceKey The key used to locate the label and tooltip of this control.
      * @param resourceProvider The resource provider from which control field labels,
      * tooltips and images can be retrieved.
      * @param controlManager The control manager for this control.
-     * @param fileFilter The file filter to apply to the underlying component.
-     * @param multiSelector A Boolean indicating whether this control is
-     * multi-selector in nature.
-     * @param componentList The list of existing Swing components maintained by the manager.
+     * @param buttonBrowseTextKey The resource key of the browse button; an empty key uses the
+     * default browse text.
+     * @param useApplicationChooser Whether to use the application chooser, as returned by
+     * getUseApplicationChooser.
+     * @param layoutComponents The list of existing Swing components maintained by the manager.
      */
-    public ServerDirectoryChooserControl(final boolean readOnly,
-                                         final boolean required,
-                                         final boolean enabled,
-                                         final int columns,
-                                         final ValueDescriptor dataType,
-                                         final String controlName,
+    public ServerDirectoryChooserControl(final boolean hasLabel,
+                                         final boolean addLabelSuffix,
+                                         final boolean labelAbove,
+                                         final int labelWidth,
+                                         final ValueDescriptor descriptor,
+                                         final String resourceKey,
                                          final SwingResourceProvider resourceProvider,
                                          final ControlManager controlManager,
-                                         final String fileFilter,
-                                         final boolean multiSelector,
-                                         final List<Object> componentList) {
+                                         final String buttonBrowseTextKey,
+                                         final boolean useApplicationChooser,
+                                         final List<Object> layoutComponents) {
         // All arguments pass to the parent unchanged. The only directory-specific behaviour is the
         // callback configuration below.
-        super(readOnly, required, enabled, columns, dataType, controlName, resourceProvider, controlManager, fileFilter, multiSelector, componentList);
+        super(hasLabel, addLabelSuffix, labelAbove, labelWidth, descriptor, resourceKey, resourceProvider, controlManager, buttonBrowseTextKey, useApplicationChooser, layoutComponents);
     }
 
     /**

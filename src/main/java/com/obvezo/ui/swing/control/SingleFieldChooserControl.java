@@ -25,26 +25,27 @@ public class SingleFieldChooserControl extends AbstractFieldChooserControl imple
     /**
      * Constructor.
      *
-     * @param readOnly Boolean indicating whether the control is read only or
-     * not
-     * @param required Boolean indicating whether the control is required or
-     *  not
-     * @param enabled Boolean indicating whether the control is enabled or not
-     * @param columns Number of columns
-     * @param datatype Indication of the type of data in this control
-     * @param name Name of this control
+     * @param hasLabel Boolean indicating whether a label is created for this
+     * control
+     * @param addLabelSuffix Boolean indicating whether the label text ends
+     * with the control separator
+     * @param labelAbove Boolean indicating whether the label is placed above
+     * the control rather than to its left
+     * @param labelWidth Width of the label
+     * @param descriptor Value descriptor of the property edited by this control
+     * @param resourceKey Resource key of the label and tooltip of this control
      * @param rp Resource provider for this control
      * @param cm Control manager for this control
      * @param components List of lower-level components, like Swing components
      *  here, that are included in this control and maintained by the
      * manager
      */
-    public SingleFieldChooserControl(boolean readOnly, boolean required,
-                                        boolean enabled, int columns,
-                                        ValueDescriptor datatype, String name,
+    public SingleFieldChooserControl(boolean hasLabel, boolean addLabelSuffix,
+                                        boolean labelAbove, int labelWidth,
+                                        ValueDescriptor descriptor, String resourceKey,
                                         SwingResourceProvider rp,
                                         ControlManager cm, List<Object> components) {
-        super(readOnly, required, enabled, columns, datatype, name, rp, cm);
+        super(hasLabel, addLabelSuffix, labelAbove, labelWidth, descriptor, resourceKey, rp, cm);
 
         DefaultFieldComboBoxModel model = new DefaultFieldComboBoxModel();
         // The combo box gets the system resource provider, not rp itself.

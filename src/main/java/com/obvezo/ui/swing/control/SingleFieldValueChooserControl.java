@@ -63,20 +63,20 @@ public class SingleFieldValueChooserControl
      * @param showLabels - if set, combo box model will contain value labels
      */
     public SingleFieldValueChooserControl(
-            boolean enabled,
-            boolean visible,
-            boolean focusable,
-            int columns,
+            boolean hasLabel,
+            boolean addLabelSuffix,
+            boolean labelAbove,
+            int labelWidth,
             boolean editable,
             boolean showLabels,
             boolean validate,
             ValueDescriptor valueDescriptor,
-            String name,
+            String resourceKey,
             SwingResourceProvider resourceProvider,
             ControlManager controlManager,
             List<Object> additionalElements
     ) {
-        super(enabled, visible, focusable, columns, valueDescriptor, name, resourceProvider, controlManager);
+        super(hasLabel, addLabelSuffix, labelAbove, labelWidth, valueDescriptor, resourceKey, resourceProvider, controlManager);
 
         UIUtilities.getInstance().configureAutoSelectOnFocus(this.textComponent);
 

@@ -42,19 +42,19 @@ public class SpinnerControl
 
 
     public SpinnerControl(
-            boolean enabled,
-            boolean visible,
-            boolean focusable,
-            int columns,
+            boolean hasLabel,
+            boolean addLabelSuffix,
+            boolean labelAbove,
+            int labelWidth,
             ValueDescriptor valueDescriptor,
-            String name,
+            String resourceKey,
             SwingResourceProvider resourceProvider,
             ControlManager controlManager,
             double stepIncrement,
             FormatStyle formatStyle,
             List<Object> additionalElements
     ) {
-        super(enabled, visible, focusable, columns, valueDescriptor, name, resourceProvider, controlManager);
+        super(hasLabel, addLabelSuffix, labelAbove, labelWidth, valueDescriptor, resourceKey, resourceProvider, controlManager);
         initialise(valueDescriptor, stepIncrement, formatStyle, additionalElements);
     }
 

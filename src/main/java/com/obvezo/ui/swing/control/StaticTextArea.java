@@ -43,22 +43,22 @@ public class StaticTextArea extends JTextArea implements SwingElement, FocusList
      * Convenience constructor with no control manager, so the deferred setup in init does nothing
      * and the text is never configured from a specification.
      */
-    public StaticTextArea(String text) {
-        this(text, null, null, null, null);
-        setName(text);
+    public StaticTextArea(String name) {
+        this(name, null, null, null, null);
+        setName(name);
         init();
     }
 
     /**
      * Creates a new static text area control.
-     * @param text the component name
+     * @param name the component name
      */
-    public StaticTextArea(String text, ControlManager controlManager, SpecificationElement specification, String textKeyAttribute, SwingResourceProvider resourceProvider) {
+    public StaticTextArea(String name, ControlManager controlManager, SpecificationElement specification, String textKeyAttribute, SwingResourceProvider resourceProvider) {
         this.controlManager = controlManager;
         this.specification = specification;
         this.resourceProvider = resourceProvider;
         this.textKeyAttribute = textKeyAttribute;
-        setName(text);
+        setName(name);
         init();
     }
 

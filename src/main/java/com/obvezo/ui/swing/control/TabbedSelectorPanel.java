@@ -45,10 +45,10 @@ public class TabbedSelectorPanel extends JTabbedPane implements SelectorPanel, S
      * element must implement SwingElement. Tabs are always appended, so the returned index is the
      * last tab.
      */
-    public int addUIElement(UIElement element, String label, ResourceProvider resourceProvider) {
+    public int addUIElement(UIElement element, String resourceKey, ResourceProvider resourceProvider) {
         Component component = ((SwingElement) element).asComponent();
-        addTab(label, component);
-        UIUtilities.getInstance().configureTabLabel(this, getTabCount() - 1, label, (SwingResourceProvider)resourceProvider);
+        addTab(resourceKey, component);
+        UIUtilities.getInstance().configureTabLabel(this, getTabCount() - 1, resourceKey, (SwingResourceProvider)resourceProvider);
 
         return getTabCount()-1;
     }

@@ -55,13 +55,13 @@ public class TargetFieldChooserControl extends AbstractFieldChooserControl imple
      * Creates a control that allows choosing fields from a DataModelProvider
      * either singly or as a collection.
      */
-    public TargetFieldChooserControl(boolean showLabel, boolean labelAbove,
+    public TargetFieldChooserControl(boolean showLabel, boolean addLabelSuffix,
         ArrowButtonAlignment alignment, ArrowButtonOrientation orientation, boolean copy, int maxFields,
         List<MeasurementType> supportedMeasurements, ValueDescriptor valueDescriptor,
-        String labelText, SwingResourceProvider resourceProvider,
+        String resourceKey, SwingResourceProvider resourceProvider,
         ControlManager controlManager) {
 
-        super(false, true, true, 0, valueDescriptor, labelText, resourceProvider, controlManager);
+        super(false, true, true, 0, valueDescriptor, resourceKey, resourceProvider, controlManager);
 
         // Decides the shape of the control value: a list of names for a collection, a single name
         // otherwise.
@@ -101,7 +101,7 @@ public class TargetFieldChooserControl extends AbstractFieldChooserControl imple
         }
 
         if(showLabel) {
-            JLabel label = UIUtilities.getInstance().createLabel(labelText, resourceProvider, labelAbove);
+            JLabel label = UIUtilities.getInstance().createLabel(resourceKey, resourceProvider, addLabelSuffix);
             DefaultControlPanel panel = new DefaultControlPanel("");
 
             label.setLabelFor(getFieldList());

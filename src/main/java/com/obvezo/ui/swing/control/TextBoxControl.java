@@ -31,14 +31,14 @@ public class TextBoxControl extends AbstractTextControl {
     /**
      * <p>Creates a text box control bound to the named property in the given control manager.</p>
      *
-     * @param hideLabel Indicates whether the label is hidden.
-     * @param editable Indicates whether the user may change the text value.
-     * @param required Indicates whether the user must change the text value to a non-blank string.
+     * @param hasLabel Indicates whether a label is created for the control.
+     * @param addLabelSuffix Indicates whether the label text ends with the control separator.
+     * @param labelAbove Indicates whether the label is placed above the text box rather than to its left.
      */
-    public TextBoxControl(boolean hideLabel, boolean editable, boolean required, int columns, ValueDescriptor valueDescriptor, String labelText, SwingResourceProvider resourceProvider, ControlManager controlManager, List<Object> focusableComponents) {
+    public TextBoxControl(boolean hasLabel, boolean addLabelSuffix, boolean labelAbove, int labelWidth, ValueDescriptor valueDescriptor, String resourceKey, SwingResourceProvider resourceProvider, ControlManager controlManager, List<Object> focusableComponents) {
 
         // The field passed here must be a JFormattedTextField, because getTextField casts to it.
-        super(hideLabel, editable, required, columns, valueDescriptor, labelText, resourceProvider, controlManager, new CFFormattedTextField());
+        super(hasLabel, addLabelSuffix, labelAbove, labelWidth, valueDescriptor, resourceKey, resourceProvider, controlManager, new CFFormattedTextField());
 
         setLayoutComponents(new JComponent[] { getTextComponent() });
 
@@ -59,8 +59,8 @@ public class TextBoxControl extends AbstractTextControl {
         // The caller's list is modified, so it must be mutable.
         focusableComponents.add(getTextComponent());
 
-        if (!hideLabel && labelText!=null && labelText.length()>0) {
-            JLabel lbl = UIUtilities.getInstance().createLabel(labelText, resourceProvider, false);
+        if (!hasLabel && resourceKey!=null && resourceKey.length()>0) {
+            JLabel lbl = UIUtilities.getInstance().createLabel(resourceKey, resourceProvider, false);
             lbl.setLabelFor(getTextComponent());
         }
 
