@@ -88,17 +88,11 @@ public class MultiFieldChooserControl extends AbstractFieldChooserControl implem
         fieldSelectionModel.setSelectedFields(newValue);
     }
 
-    /**
-     * @see FieldChooserControl#setRows(int)
-     */
     public void setRows(int rows) {
         // The visible row count sets the list's preferred height.
         multiFieldSelectionPanel.getList().setVisibleRowCount(rows);
     }
 
-    /**
-     * @see FieldChooserControl#setColumns(int)
-     */
     public void setColumns(int columns) {
         // A prototype cell value fixes every cell's width to that of a string built for the given
         // number of columns, instead of measuring each cell.
@@ -106,7 +100,7 @@ public class MultiFieldChooserControl extends AbstractFieldChooserControl implem
     }
 
     /**
-     * @see FieldChooserControl#setDataModelProvider(com.obvezo.framework.common.data.DataModelProvider)
+     * @see AbstractFieldChooserControl#setDataModelProvider(com.obvezo.framework.common.data.DataModelProvider)
      */
     @Override
     public void setDataModelProvider(DataModelProvider dataModelProvider) {
@@ -114,7 +108,7 @@ public class MultiFieldChooserControl extends AbstractFieldChooserControl implem
     }
 
     /**
-     * @see FieldChooserControl#getDataModelProvider()
+     * @see AbstractFieldChooserControl#getDataModelProvider()
      */
     @Override
     public DataModelProvider getDataModelProvider() {
@@ -122,7 +116,7 @@ public class MultiFieldChooserControl extends AbstractFieldChooserControl implem
     }
 
     /**
-     * @see FieldChooserControl#setFieldFilter(com.obvezo.framework.common.data.FieldFilter)
+     * @see AbstractFieldChooserControl#setFieldFilter(com.obvezo.framework.common.data.FieldFilter)
      */
     @Override
     public void setFieldFilter(FieldFilter fieldFilter) {
@@ -130,7 +124,7 @@ public class MultiFieldChooserControl extends AbstractFieldChooserControl implem
     }
 
     /**
-     * @see FieldChooserControl#getFieldFilter()
+     * @see AbstractFieldChooserControl#getFieldFilter()
      */
     @Override
     public FieldFilter getFieldFilter() {
