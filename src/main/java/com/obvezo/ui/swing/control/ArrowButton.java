@@ -630,7 +630,7 @@ public class ArrowButton extends JButton implements SwingElement,FocusListener,
                     // When the source model is not a TargetFieldListModel this check always
                     // passes.
                     if(canTransferFields(targetValues, getSourceList().getFieldListModel())){
-                        List fieldsToRemGlobal = new Vector();                    
+                        List fieldsToAdd = new Vector();                    
                         
                         for(String field : targetValues)
                         {
@@ -638,7 +638,7 @@ public class ArrowButton extends JButton implements SwingElement,FocusListener,
                             // to the source. When the target list does not copy, the other names
                             // are removed from the target and added nowhere.
                             if(getSourceList().getFieldListModel().getField(field) != null)
-                                fieldsToRemGlobal.add(field);
+                                fieldsToAdd.add(field);
                             
                             if(!getTargetList().isCopyFields())
                             {
@@ -646,11 +646,11 @@ public class ArrowButton extends JButton implements SwingElement,FocusListener,
                             }
                         }
                         
-                        if(!fieldsToRemGlobal.isEmpty())
+                        if(!fieldsToAdd.isEmpty())
                         {                            
                             // Additions to the source are batched into a single call after all
                             // target removals.
-                            getSourceList().getFieldListModel().addElements(fieldsToRemGlobal);
+                            getSourceList().getFieldListModel().addElements(fieldsToAdd);
                         }
                         
                         // The orientation flips here without checking whether each removal

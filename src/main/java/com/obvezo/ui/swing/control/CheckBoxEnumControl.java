@@ -97,9 +97,9 @@ public class CheckBoxEnumControl extends AbstractButtonGroupControl {
         // against the descriptor's enum values.
         Map<String, AbstractButton> buttonMap = getButtonMap();
         List<CFEnum> enumValues = ((EnumSetProperty) getValueDescriptor()).getEnumValues();
-        for (String resourceKey : buttonMap.keySet()) {
-            if (buttonMap.get(resourceKey).isSelected()) {
-                selectContents.add(CFEnum.valueOf(resourceKey, enumValues));
+        for (String valueName : buttonMap.keySet()) {
+            if (buttonMap.get(valueName).isSelected()) {
+                selectContents.add(CFEnum.valueOf(valueName, enumValues));
             }
         }
         // A new set is returned on every call. It is empty, never null, when no box is checked,
@@ -117,11 +117,11 @@ public class CheckBoxEnumControl extends AbstractButtonGroupControl {
         Set<CFEnum> selectedEnums = (Set<CFEnum>) value;
         Map<String, AbstractButton> buttonMap = getButtonMap();
         List<CFEnum> enumValues = ((EnumSetProperty) getValueDescriptor()).getEnumValues();
-        for (String resourceKey : buttonMap.keySet()) {
-            CFEnum pEnum = CFEnum.valueOf(resourceKey, enumValues);
+        for (String valueName : buttonMap.keySet()) {
+            CFEnum pEnum = CFEnum.valueOf(valueName, enumValues);
             // Every button is updated. Buttons whose enum is not in the set are unchecked, and set
             // members with no button are ignored.
-            buttonMap.get(resourceKey).setSelected(selectedEnums.contains(pEnum));
+            buttonMap.get(valueName).setSelected(selectedEnums.contains(pEnum));
         }
     }
 }

@@ -758,12 +758,12 @@ public void addControl(com.obvezo.ui.common.control.Control contr, int row, int 
     }
     
     if(!controlManager.isInPropertySetRefresh()){
-      Object custfld = controlManager.getControlValue(roleProperty);
-      // The variable custom is true when the property currently holds FALSE (automatic). Any
-      // manual change to a list while in automatic mode switches the property to TRUE.
-      boolean custom = (custfld != null && custfld.equals(Boolean.FALSE));
+      Object roleValue = controlManager.getControlValue(roleProperty);
+      // The property holds FALSE in automatic mode. Any manual change to a list while in
+      // automatic mode switches the property to TRUE (custom).
+      boolean automatic = (roleValue != null && roleValue.equals(Boolean.FALSE));
       
-      if(custom){
+      if(automatic){
         com.obvezo.ui.common.control.Control ctrl = controlManager.getControl(roleProperty);
         if(ctrl != null){
           // Set around the update so controlValueChanged ignores the event this set fires.

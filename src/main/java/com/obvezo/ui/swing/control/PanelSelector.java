@@ -530,16 +530,16 @@ public class PanelSelector extends JPanel
      * @param e the event that characterizes the change.
      */
     public void valueChanged(ListSelectionEvent e) {
-        int oldIndex = itemList.getSelectedIndex();
+        int selectedIndex = itemList.getSelectedIndex();
         // Adjusting events are skipped so that one selection gesture swaps the panel only once.
         if (e.getValueIsAdjusting()) {
             return;
         }
         // The index is -1 when the selection is cleared, for example after removeAllPanels.
-        if (oldIndex < 0) {
+        if (selectedIndex < 0) {
             return;
         }
-        PanelItem item = getPanelItem(oldIndex);
+        PanelItem item = getPanelItem(selectedIndex);
         swapperPanel.setActivePanel(item.getListName());
     }
 

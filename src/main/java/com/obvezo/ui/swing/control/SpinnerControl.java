@@ -150,7 +150,7 @@ public class SpinnerControl
         Locale numericLocale = ((getUISession() != null) ? getUISession().getNumericLocale() : Locale.getDefault());
         Object editor = spinner.getEditor();
         if( editor instanceof JSpinner.DefaultEditor ) {
-            JFormattedTextField formatter = ((JSpinner.DefaultEditor)editor).getTextField();
+            JFormattedTextField textField = ((JSpinner.DefaultEditor)editor).getTextField();
             if (valueDescriptor.getValueType() == ValueType.DOUBLE) {
                 DoubleProperty dbp = (DoubleProperty) valueDescriptor;
                 if (formatStyle == FormatStyle.PERCENT) {
@@ -165,7 +165,7 @@ public class SpinnerControl
                     // Bounds are in stored units, for example 0 to 1 for 0% to 100%.
                     numberFormatter.setMinimum(dbp.getLowerBound());
                     numberFormatter.setMaximum(dbp.getUpperBound());
-                    formatter.setFormatterFactory(new DefaultFormatterFactory(numberFormatter));
+                    textField.setFormatterFactory(new DefaultFormatterFactory(numberFormatter));
                 }
             }
         }
@@ -187,21 +187,21 @@ public class SpinnerControl
             int min = integerProperty.getLowerBound();
             int max = integerProperty.getUpperBound();
             // The step is truncated for integers, for example 2.7 becomes 2.
-            int value = stepIncrement.intValue();
-            model = new SpinnerNumberModel(defaultValue.intValue(), min, max, value);
+            int stepSize = stepIncrement.intValue();
+            model = new SpinnerNumberModel(defaultValue.intValue(), min, max, stepSize);
         } else if (vd.getValueType() == ValueType.DOUBLE) {
             DoubleProperty doubleProperty = (DoubleProperty)vd;
             double defaultValue = ((Double)doubleProperty.getDefaultValue()).doubleValue();
             double min = doubleProperty.getLowerBound();
             double max = doubleProperty.getUpperBound();
-            double value = stepIncrement.doubleValue();
+            double stepSize = stepIncrement.doubleValue();
             if (formatStyle == FormatStyle.PERCENT) {
                 // The step is given in displayed units. With PERCENT, a step of 5 becomes 0.05,
                 // which appears as +5 under the ×100 formatter.
-                value = value / 100.0;
+                stepSize = stepSize / 100.0;
             }
 
-            model = new SpinnerNumberModel(defaultValue, min, max, value);
+            model = new SpinnerNumberModel(defaultValue, min, max, stepSize);
         } else if ((vd.getValueType() == ValueType.DATE) ||
                    (vd.getValueType() == ValueType.TIME) ||
                    (vd.getValueType() == ValueType.TIMESTAMP)) {
@@ -220,15 +220,15 @@ public class SpinnerControl
             // Date models are unbounded.
             Comparable min = null;
             Comparable max = null;
-            int stateStandard;
+            int calendarField;
 
             // Initial step field: hour for TIME, year for DATE and TIMESTAMP.
             if (vd.getValueType() == ValueType.TIME) {
-                stateStandard = Calendar.HOUR;
+                calendarField = Calendar.HOUR;
             } else {
-                stateStandard = Calendar.YEAR;
+                calendarField = Calendar.YEAR;
             }
-            model = new SpinnerDateModel(defaultDate, min, max, stateStandard);
+            model = new SpinnerDateModel(defaultDate, min, max, calendarField);
         } else {
             throw new IllegalArgumentException("valueDescriptor: " + vd.getClass().getName());
         }
@@ -239,8 +239,8 @@ public class SpinnerControl
     public void setColumns( int columns ) {
         Object editor = getSpinner().getEditor();
         if ( editor instanceof JSpinner.NumberEditor ) {
-            JFormattedTextField formatter = ((JSpinner.NumberEditor)editor).getTextField();
-            formatter.setColumns(columns);
+            JFormattedTextField textField = ((JSpinner.NumberEditor)editor).getTextField();
+            textField.setColumns(columns);
         }
     }
 

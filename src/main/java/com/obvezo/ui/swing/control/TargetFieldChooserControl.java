@@ -172,12 +172,12 @@ public class TargetFieldChooserControl extends AbstractFieldChooserControl imple
             List<String> oldFieldNames = getFieldListModel().getFieldNames();
             // Outside copy mode, current targets missing from the source are returned to it first,
             // so each field ends up in only one of the two lists.
-            for (String newField : oldFieldNames) {
+            for (String fieldName : oldFieldNames) {
                 // add the current target field names that are missing from the source list
 
                 // getSourceList().isCopyFields - means that fields not be removed from source list at any cost!
-                if (!getSourceList().getFieldListModel().contains(newField) && !getSourceList().isCopyFields()) {
-                    elements.add(newField);
+                if (!getSourceList().getFieldListModel().contains(fieldName) && !getSourceList().isCopyFields()) {
+                    elements.add(fieldName);
                 }
             }
 
