@@ -401,7 +401,7 @@ public class ArrowButton extends JButton implements SwingElement,FocusListener,
                                            
                         // The label text fills the {0} placeholder. MessageFormat treats single
                         // quotes in the resource text as quoting characters.
-                        String tooltip = MessageFormat.format(buttonText, (Object[])new String[]{labelText});
+                        String tooltip = MessageFormat.format(buttonText, labelText);
                 
                         setToolTipText(tooltip);
                         if(getAccessibleContext() != null)
@@ -444,7 +444,7 @@ public class ArrowButton extends JButton implements SwingElement,FocusListener,
                         // used exactly as looked up.
                         if(!getSourceList().isCopyFields())
                         {                        
-                            buttonText = MessageFormat.format(buttonText, (Object[])new String[]{labelText});
+                            buttonText = MessageFormat.format(buttonText, labelText);
                         }
                         
                         setToolTipText(buttonText);

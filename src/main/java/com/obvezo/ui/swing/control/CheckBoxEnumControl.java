@@ -15,7 +15,6 @@ import java.util.Map;
 import java.util.Set;
 
 import javax.swing.AbstractButton;
-import javax.swing.JCheckBox;
 
 /**
  * Property control using a set of enabled/disabled check boxes corresponding to
@@ -80,8 +79,7 @@ public class CheckBoxEnumControl extends AbstractButtonGroupControl {
      */
     protected AbstractButton createChildButton(String enumResourceKey,
                                                SwingResourceProvider resourceProvider) {
-        JCheckBox checkBox = createCheckBox(enumResourceKey, resourceProvider, true);
-        return checkBox;
+        return createCheckBox(enumResourceKey, resourceProvider, true);
     }
 
     /**

@@ -628,10 +628,9 @@ public void addControl(com.obvezo.ui.common.control.Control contr, int row, int 
    
       for(Iterator<TargetFieldChooserControl> it = targets.iterator(); it.hasNext();){
       	TargetFieldChooserControl ctrl = it.next();
-        Vector<String> names = new Vector<String>(ctrl.getFieldListModel().getFieldNames());
         // Keyed by property name, which restoreAllFieldNames uses to find each target's saved
         // list.
-        targetFieldNames.put(ctrl.getPropertyName(), names);
+        targetFieldNames.put(ctrl.getPropertyName(), new Vector<String>(ctrl.getFieldListModel().getFieldNames()));
       }   //  for: while
     }   //  if   
     
@@ -657,8 +656,7 @@ public void addControl(com.obvezo.ui.common.control.Control contr, int row, int 
       source.getFieldListModel().setFieldNames(sourceFieldNames);  
       for(Iterator<TargetFieldChooserControl> it = targets.iterator(); it.hasNext();){
       	TargetFieldChooserControl ctrl = it.next();
-        List<String> targetNames = targetFieldNames.get(ctrl.getPropertyName());
-        ctrl.getFieldListModel().setFieldNames(targetNames);
+        ctrl.getFieldListModel().setFieldNames(targetFieldNames.get(ctrl.getPropertyName()));
       }   //  for: while
     }   //  if 
     

@@ -145,10 +145,8 @@ public class RadioBooleanControl extends AbstractButtonGroupControl {
     public void setControlValue(Object newValue) {
         // A null argument throws NullPointerException, and a non-Boolean throws
         // ClassCastException. The button is found by the "true"/"false" string key.
-        Object[] keys = {((Boolean) newValue).booleanValue() ? Boolean.TRUE
+        getButtonMap().get(((Boolean) newValue).booleanValue() ? Boolean.TRUE
                                 .toString()
-                        : Boolean.FALSE.toString()};
-
-        getButtonMap().get(keys[0]).setSelected(true);
+                        : Boolean.FALSE.toString()).setSelected(true);
     }
 }

@@ -134,9 +134,8 @@ public class RadioEnumControl extends AbstractButtonGroupControl {
     public void setControlValue(Object newValue) {
         // The button is looked up by the enum's label. A value with no matching button makes the
         // map return null, and the next call throws.
-        String[] keys = {((CFEnum) newValue).getLabel()};
         AbstractButton buttonForValue = getButtonMap().get(
-                        keys[0]);
+                        ((CFEnum) newValue).getLabel());
 
         buttonForValue.setSelected(true);
     }

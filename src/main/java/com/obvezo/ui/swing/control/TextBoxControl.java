@@ -113,8 +113,7 @@ public class TextBoxControl extends AbstractTextControl {
         catch(Exception e) {
         }
 
-        Object value = getTextField().getValue();
-        return value;
+        return getTextField().getValue();
     }
 
     /**
