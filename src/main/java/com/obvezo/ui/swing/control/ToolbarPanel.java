@@ -33,9 +33,7 @@ public class ToolbarPanel extends DefaultControlPanel implements Toolbar {
 
 	public ToolbarPanel(String name) {
 		super(name);
-		GridBagConstraints constraints = new GridBagConstraints();
-		constraints.insets = new Insets( 0, 1, 0, 1);
-		setDefaultInsets(constraints.insets);
+		setDefaultInsets(new Insets( 0, 1, 0, 1));
 		setupPanels();
 		setBackground(BACKGROUND_COLOR);
 		// Must come after setupPanels, because the placeholder goes into the right panel.
@@ -53,7 +51,7 @@ public class ToolbarPanel extends DefaultControlPanel implements Toolbar {
 			index = subPanel.getComponentCount();
 		}
 
-		GridBagConstraints constraints = UIUtilities.getInstance().createDefaultConstraints(GridBagConstraints.NONE);
+		GridBagConstraints constraints = UIUtilities.getInstance().createDefaultConstraints(0);
 		constraints.gridx = index;
 		constraints.gridwidth = 1;
 		constraints.gridheight = 1;
