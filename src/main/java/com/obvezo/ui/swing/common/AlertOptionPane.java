@@ -52,14 +52,14 @@ public class AlertOptionPane extends JComponent {
      * 
      * @param parentComponent - the frame or dialog that owns the dialog; 
      * if it is neither, no dialog is shown
+     * @param message - message to display
      * @param title - string that determines the
      * title of the dialog
-     * @param message - message to display
      */
-    public static void showErrorMessageDialog(Window parentComponent, String title, String message) {
+    public static void showErrorMessageDialog(Window parentComponent, String message, String title) {
         // The message variants ignore the returned option and pass a null option type, so
         // AlertDialog decides which buttons appear.
-        createDialog(parentComponent, title, message, AlertIconType.eError, null);
+        createDialog(parentComponent, message, title, AlertIconType.eError, null);
     }
     
     /**
@@ -67,16 +67,16 @@ public class AlertOptionPane extends JComponent {
      * 
      * @param parentComponent - component whose top-level ancestor owns the dialog; 
      * if that ancestor is no frame or dialog, no dialog is shown
+     * @param message - message to display
      * @param title - string that determines the
      * title of the dialog
-     * @param message - message to display
      */
-    public static void showErrorMessageDialog(JComponent parentComponent, String title, String message) {
+    public static void showErrorMessageDialog(JComponent parentComponent, String message, String title) {
         // getTopLevelAncestor() returns null while the component is in no container. Null matches
         // neither JFrame nor JDialog, so no dialog appears. A null parentComponent itself throws
         // NullPointerException here.
         Container topLevelAncestor = parentComponent.getTopLevelAncestor();
-        createDialog(topLevelAncestor, title, message, AlertIconType.eError, null);
+        createDialog(topLevelAncestor, message, title, AlertIconType.eError, null);
     }
     
     /**
@@ -84,12 +84,12 @@ public class AlertOptionPane extends JComponent {
      * 
      * @param parentComponent - the frame or dialog that owns the dialog; 
      * if it is neither, no dialog is shown
+     * @param message - message to display
      * @param title - string that determines the
      * title of the dialog
-     * @param message - message to display
      */
-    public static void showInformationMessageDialog(Window parentComponent, String title, String message) {
-        createDialog(parentComponent, title, message, AlertIconType.eInformation, null);
+    public static void showInformationMessageDialog(Window parentComponent, String message, String title) {
+        createDialog(parentComponent, message, title, AlertIconType.eInformation, null);
     }
     
     /**
@@ -97,13 +97,13 @@ public class AlertOptionPane extends JComponent {
      * 
      * @param parentComponent - component whose top-level ancestor owns the dialog; 
      * if that ancestor is no frame or dialog, no dialog is shown
+     * @param message - message to display
      * @param title - string that determines the
      * title of the dialog
-     * @param message - message to display
      */
-    public static void showInformationMessageDialog(JComponent parentComponent, String title, String message) {
+    public static void showInformationMessageDialog(JComponent parentComponent, String message, String title) {
         Container topLevelAncestor = parentComponent.getTopLevelAncestor();
-        createDialog(topLevelAncestor, title, message, AlertIconType.eInformation, null);
+        createDialog(topLevelAncestor, message, title, AlertIconType.eInformation, null);
     }
     
     /**
@@ -111,12 +111,12 @@ public class AlertOptionPane extends JComponent {
      * 
      * @param parentComponent - the frame or dialog that owns the dialog; 
      * if it is neither, no dialog is shown
+     * @param message - message to display
      * @param title - string that determines the
      * title of the dialog
-     * @param message - message to display
      */
-    public static void showWarningMessageDialog(Window parentComponent, String title, String message) {
-        createDialog(parentComponent, title, message, AlertIconType.eWarning, null);
+    public static void showWarningMessageDialog(Window parentComponent, String message, String title) {
+        createDialog(parentComponent, message, title, AlertIconType.eWarning, null);
     }
     
     /**
@@ -124,13 +124,13 @@ public class AlertOptionPane extends JComponent {
      * 
      * @param parentComponent - component whose top-level ancestor owns the dialog; 
      * if that ancestor is no frame or dialog, no dialog is shown
+     * @param message - message to display
      * @param title - string that determines the
      * title of the dialog
-     * @param message - message to display
      */
-    public static void showWarningMessageDialog(JComponent parentComponent, String title, String message) {
+    public static void showWarningMessageDialog(JComponent parentComponent, String message, String title) {
         Container topLevelAncestor = parentComponent.getTopLevelAncestor();
-        createDialog(topLevelAncestor, title, message, AlertIconType.eWarning, null);
+        createDialog(topLevelAncestor, message, title, AlertIconType.eWarning, null);
     }
     
     /**
@@ -138,12 +138,12 @@ public class AlertOptionPane extends JComponent {
      * 
      * @param parentComponent - the frame or dialog that owns the dialog; 
      * if it is neither, no dialog is shown
+     * @param message - message to display
      * @param title - string that determines the
      * title of the dialog
-     * @param message - message to display
      */
-    public static void showQuestionMessageDialog(Window parentComponent, String title, String message) {
-        createDialog(parentComponent, title, message, AlertIconType.eQuestion, null);
+    public static void showQuestionMessageDialog(Window parentComponent, String message, String title) {
+        createDialog(parentComponent, message, title, AlertIconType.eQuestion, null);
     }
     
     /**
@@ -151,13 +151,13 @@ public class AlertOptionPane extends JComponent {
      * 
      * @param parentComponent - component whose top-level ancestor owns the dialog; 
      * if that ancestor is no frame or dialog, no dialog is shown
+     * @param message - message to display
      * @param title - string that determines the
      * title of the dialog
-     * @param message - message to display
      */
-    public static void showQuestionMessageDialog(JComponent parentComponent, String title, String message) {
+    public static void showQuestionMessageDialog(JComponent parentComponent, String message, String title) {
         Container topLevelAncestor = parentComponent.getTopLevelAncestor();
-        createDialog(topLevelAncestor, title, message, AlertIconType.eQuestion, null);
+        createDialog(topLevelAncestor, message, title, AlertIconType.eQuestion, null);
     }
     
     /**
@@ -165,12 +165,12 @@ public class AlertOptionPane extends JComponent {
      * 
      * @param parentComponent - the frame or dialog that owns the dialog; 
      * if it is neither, no dialog is shown
+     * @param message - message to display
      * @param title - string that determines the
      * title of the dialog
-     * @param message - message to display
      */
-    public static void showPlainMessageDialog(Window parentComponent, String title, String message) {
-        createDialog(parentComponent, title, message, AlertIconType.eNone, null);
+    public static void showPlainMessageDialog(Window parentComponent, String message, String title) {
+        createDialog(parentComponent, message, title, AlertIconType.eNone, null);
     }
     
     /**
@@ -178,13 +178,13 @@ public class AlertOptionPane extends JComponent {
      * 
      * @param parentComponent - component whose top-level ancestor owns the dialog; 
      * if that ancestor is no frame or dialog, no dialog is shown
+     * @param message - message to display
      * @param title - string that determines the
      * title of the dialog
-     * @param message - message to display
      */
-    public static void showPlainMessageDialog(JComponent parentComponent, String title, String message) {
+    public static void showPlainMessageDialog(JComponent parentComponent, String message, String title) {
         Container topLevelAncestor = parentComponent.getTopLevelAncestor();
-        createDialog(topLevelAncestor, title, message, AlertIconType.eNone, null);
+        createDialog(topLevelAncestor, message, title, AlertIconType.eNone, null);
     }
     
     /**
@@ -192,15 +192,15 @@ public class AlertOptionPane extends JComponent {
      *     
      * @param parentComponent - the frame or dialog that owns the dialog; 
      * if it is neither, no dialog is shown
-     * @param parentWindowTitle - string that determines the
-     * title of the dialog
      * @param message - the message to display
+     * @param title - string that determines the
+     * title of the dialog
      * @param optionType - the options available on the dialog
      * @return an int indicating the option selected by the user
      */
-    public static int showConfirmDialog(Window parentComponent, String parentWindowTitle, String message, AlertOptionType optionType) {        
+    public static int showConfirmDialog(Window parentComponent, String message, String title, AlertOptionType optionType) {        
         // Same as the five-argument form with the icon fixed to eQuestion.
-        return showConfirmDialog(parentComponent, parentWindowTitle, message, AlertIconType.eQuestion, optionType);        
+        return showConfirmDialog(parentComponent, message, title, AlertIconType.eQuestion, optionType);        
     }
     
     /**
@@ -208,15 +208,15 @@ public class AlertOptionPane extends JComponent {
      *     
      * @param parentComponent - component whose top-level ancestor owns the dialog; 
      * if that ancestor is no frame or dialog, no dialog is shown
-     * @param parentWindowTitle - string that determines the
-     * title of the dialog
      * @param message - the message to display
+     * @param title - string that determines the
+     * title of the dialog
      * @param optionType - the options available on the dialog
      * @return an int indicating the option selected by the user
      */
-    public static int showConfirmDialog(JComponent parentComponent, String parentWindowTitle, String message, AlertOptionType optionType) {        
+    public static int showConfirmDialog(JComponent parentComponent, String message, String title, AlertOptionType optionType) {        
         Container topLevelAncestor = parentComponent.getTopLevelAncestor();
-        return createDialog(topLevelAncestor, parentWindowTitle, message, AlertIconType.eQuestion, optionType);
+        return createDialog(topLevelAncestor, message, title, AlertIconType.eQuestion, optionType);
     }
     
     /**
@@ -224,18 +224,18 @@ public class AlertOptionPane extends JComponent {
      *     
      * @param parentComponent - the frame or dialog that owns the dialog; 
      * if it is neither, no dialog is shown
-     * @param parentWindowTitle - string that determines the
-     * title of the dialog
      * @param message - the message to display
+     * @param title - string that determines the
+     * title of the dialog
      * @param iconType - the icon to display
      * @param optionType - the options available on the dialog
      * @return an int indicating the option selected by the user
      */
     public static int showConfirmDialog( 
-        Window parentComponent, String parentWindowTitle, String message, 
+        Window parentComponent, String message, String title, 
             AlertIconType iconType, AlertOptionType optionType) {
                 
-        return createDialog(parentComponent, parentWindowTitle, message, iconType, optionType);        
+        return createDialog(parentComponent, message, title, iconType, optionType);        
     }
     
     /**
@@ -243,19 +243,19 @@ public class AlertOptionPane extends JComponent {
      *     
      * @param parentComponent - component whose top-level ancestor owns the dialog; 
      * if that ancestor is no frame or dialog, no dialog is shown
-     * @param parentWindowTitle - string that determines the
-     * title of the dialog
      * @param message - the message to display
+     * @param title - string that determines the
+     * title of the dialog
      * @param iconType - the icon to display
      * @param optionType - the options available on the dialog
      * @return an int indicating the option selected by the user
      */
     public static int showConfirmDialog( 
-        JComponent parentComponent, String parentWindowTitle, String message, 
+        JComponent parentComponent, String message, String title, 
             AlertIconType iconType, AlertOptionType optionType) {
                 
         Container topLevelAncestor = parentComponent.getTopLevelAncestor();
-        return createDialog(topLevelAncestor, parentWindowTitle, message, iconType, optionType);
+        return createDialog(topLevelAncestor, message, title, iconType, optionType);
     }
     
     /**
@@ -288,14 +288,14 @@ public class AlertOptionPane extends JComponent {
     public static int showSubDialog(JComponent parentComponent,
         JComponent subComponent, String parentWindowTitle, AlertOptionType optionType,
         SwingResourceProvider resourceProvider, ControlManager controlManager,
-        ValidationsSpecification validationsSpecification, List<String> itemNames,
-        String sectionLabel, String editLabel, List<Object> itemModels) {
+        ValidationsSpecification validationsSpecification, List<String> childProperties,
+        String helpLink, String extensionId, List<Object> focusableComponents) {
         
         Container topLevelAncestor = parentComponent.getTopLevelAncestor();
         // Sub-dialogs never show an icon. The owner is resolved the same way as for the message
         // dialogs.
         return createSubDialog(topLevelAncestor, subComponent, parentWindowTitle, AlertIconType.eNone, optionType,
-                resourceProvider, controlManager, validationsSpecification, itemNames, sectionLabel, editLabel, itemModels);
+                resourceProvider, controlManager, validationsSpecification, childProperties, helpLink, extensionId, focusableComponents);
     }
     
     /**
@@ -305,6 +305,7 @@ public class AlertOptionPane extends JComponent {
      * @param parentComponent the frame or dialog that owns the dialog;
      *          if it is neither, no dialog is shown
      * @param message   the message to display
+     * @param title     the title of the dialog
      * @param iconType designates the icon to display
      * @param options an array of objects indicating the possible choices
      *          the user can make
@@ -313,12 +314,12 @@ public class AlertOptionPane extends JComponent {
      * @return an integer indicating the option chosen by the user
      */
     public static int showOptionDialog(Window parentComponent,
-                                String parentWindowTitle,
-                                String message, AlertIconType iconType,
+                                String message,
+                                String title, AlertIconType iconType,
                                 Object[] options, Object initialValue) {
         // A null option type marks this as the custom-options path, where the options array and
         // initialValue decide the buttons.
-        return createDialog(parentComponent, parentWindowTitle, message, iconType, null, options, initialValue);
+        return createDialog(parentComponent, message, title, iconType, null, options, initialValue);
     }
 
 
@@ -329,6 +330,7 @@ public class AlertOptionPane extends JComponent {
      * @param parentComponent component whose top-level ancestor owns the dialog;
      *          if that ancestor is no frame or dialog, no dialog is shown
      * @param message   the message to display
+     * @param title     the title of the dialog
      * @param iconType designates the icon to display
      * @param options an array of objects indicating the possible choices
      *          the user can make
@@ -337,12 +339,12 @@ public class AlertOptionPane extends JComponent {
      * @return an integer indicating the option chosen by the user
      */
     public static int showOptionDialog(JComponent parentComponent,
-                                String parentWindowTitle,
-                                String message, AlertIconType iconType,
+                                String message,
+                                String title, AlertIconType iconType,
                                 Object[] options, Object initialValue) {
                                 
         Container topLevelAncestor = parentComponent.getTopLevelAncestor();
-        return createDialog(topLevelAncestor, parentWindowTitle, message, iconType, null, options, initialValue);
+        return createDialog(topLevelAncestor, message, title, iconType, null, options, initialValue);
     }
 
     /**
@@ -350,8 +352,8 @@ public class AlertOptionPane extends JComponent {
      * and returns the option chosen.
      *
      * @param parentContainer the frame or dialog that owns the dialog
-     * @param parentWindowTitle the title string for the dialog
      * @param message     the message to display
+     * @param title       the title string for the dialog
      * @param iconType    the icon to display
      * @param optionType  the options available on the dialog
      * @param options     an array of objects indicating the possible choices
@@ -363,8 +365,8 @@ public class AlertOptionPane extends JComponent {
      *          is neither a frame nor a dialog
      */
     private static int createDialog(Container parentContainer, 
-                                String parentWindowTitle, 
-                                String message, AlertIconType iconType,
+                                String message, 
+                                String title, AlertIconType iconType,
                                 AlertOptionType optionType, Object[] options, 
                                 Object initialValue) {
                                                
@@ -376,11 +378,11 @@ public class AlertOptionPane extends JComponent {
         // Only Swing JFrame and JDialog owners are accepted. A plain AWT Frame, a JWindow or a
         // null owner falls through to the else branch.
         if (parentContainer instanceof JFrame) {
-            dialog = new AlertDialog((JFrame) parentContainer, rb, parentWindowTitle, message, iconType, 
+            dialog = new AlertDialog((JFrame) parentContainer, rb, message, title, iconType, 
                         optionType, options, initialValue);
         }
         else if (parentContainer instanceof JDialog) {
-            dialog = new AlertDialog((JDialog) parentContainer, rb, parentWindowTitle, message, iconType,
+            dialog = new AlertDialog((JDialog) parentContainer, rb, message, title, iconType,
                                     optionType, options, initialValue);
         } else { 
             // No dialog is shown. The result is indistinguishable from the user pressing Cancel.
@@ -402,10 +404,10 @@ public class AlertOptionPane extends JComponent {
      * Standard-button form: no custom options and no initial value.
      */
     private static int createDialog(Container parentContainer, 
-                                    String parentWindowTitle, 
-                                    String message, AlertIconType iconType,
+                                    String message, 
+                                    String title, AlertIconType iconType,
                                     AlertOptionType optionType) {
-        return createDialog(parentContainer, parentWindowTitle, message, iconType, optionType, null, null);
+        return createDialog(parentContainer, message, title, iconType, optionType, null, null);
     }    
     
     /**
@@ -415,8 +417,8 @@ public class AlertOptionPane extends JComponent {
      */
     private static int createSubDialog(Container parentContainer, JComponent subComponent,
                                     String title, AlertIconType iconType, AlertOptionType optionType, SwingResourceProvider resourceProvider, ControlManager controlManager,
-                                    ValidationsSpecification validationsSpecification, List<String> itemNames,
-                                    String sectionLabel, String editLabel, List<Object> itemModels) {
+                                    ValidationsSpecification validationsSpecification, List<String> childProperties,
+                                    String helpLink, String extensionId, List<Object> focusableComponents) {
                                                        
         AlertDialog dialog = null;
         
@@ -425,11 +427,11 @@ public class AlertOptionPane extends JComponent {
         // Same owner rule as createDialog: only a JFrame or JDialog can own the dialog.
         if (parentContainer instanceof JFrame) {
             dialog = new SubDialog((JFrame) parentContainer, rb, subComponent, title, iconType, 
-                        optionType, resourceProvider, controlManager, validationsSpecification, itemNames, sectionLabel, editLabel, itemModels);
+                        optionType, resourceProvider, controlManager, validationsSpecification, childProperties, helpLink, extensionId, focusableComponents);
         }
         else if (parentContainer instanceof JDialog) {
             dialog = new SubDialog((JDialog) parentContainer, rb, subComponent, title, iconType,
-                                    optionType, resourceProvider, controlManager, validationsSpecification, itemNames, sectionLabel, editLabel, itemModels);
+                                    optionType, resourceProvider, controlManager, validationsSpecification, childProperties, helpLink, extensionId, focusableComponents);
         }
         else { 
             return AlertOptionPane.CANCEL_OPTION; 
