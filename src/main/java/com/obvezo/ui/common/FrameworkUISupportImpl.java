@@ -306,7 +306,7 @@ public abstract class FrameworkUISupportImpl implements FrameworkUISupport  {
 			cte.setVisibleCondition(specDescriptor.getCondition((AbstractConditionSpec) condSpec, propertiedObject));
 	}
 
-	public abstract boolean validationRequested(FeatureImpl xobj, ControlManager controlManager, boolean active, boolean focus, boolean quiet, StringBuffer xmesg) ;
+	public abstract boolean validationRequested(FeatureImpl xobj, ControlManager controlManager, boolean displayMessages, boolean validateAllConstraints, boolean grabFocus, StringBuffer errorMessages) ;
 	
 	
 	
@@ -337,7 +337,7 @@ public abstract class FrameworkUISupportImpl implements FrameworkUISupport  {
 		return helpLink;
 	}
 	
-	public abstract void doHelp(String helpLink, String linkText);
+	public abstract void doHelp(String extensionId, String helpLinkAnchor);
     
 	/**
 	 * Creates the widget for one non-property spec element, wraps it if it carries conditions, and

@@ -80,12 +80,12 @@ public interface UIFactory  {
 	 * @param controlManager ControlManager
 	 * @param resPro
 	 * @param components Collection for storing focusable components
-	 * @param layoutStyle A style flag for laying out the controls in the area 
+	 * @param insertIndex Index in components at which the button group is inserted
 	 * @return A new RadioButtonGroupControl
 	 */
 	public  Control newRadioButtonGroupControl( RadioButtonGroupControlSpecification rbgcs
 			,Map<String,  ControlPanel> controlPanels, Map<String, LayoutConstraints> layoutInfoMap
-			,ControlManager controlManager, ResourceProvider resPro, List<Object> components, int layoutStyle);
+			,ControlManager controlManager, ResourceProvider resPro, List<Object> components, int insertIndex);
 
 	/**
 	 * Create a new CheckBoxGroupControl which is a subclass of Control

@@ -102,10 +102,10 @@ public class FrameworkSwingSupportImpl extends FrameworkUISupportImpl implements
 		return getActiveSelectorPanelID(((ExtensionObjectSwingUI)extensionObjectUI).getRootComponent()); 
 	}
 
-	public boolean validationRequested(FeatureImpl feature, ControlManager cm, boolean beforeGeneratingOutput, boolean setErrorIcon, boolean log, StringBuffer descriptionBuffer) {
+	public boolean validationRequested(FeatureImpl feature, ControlManager cm, boolean displayMessages, boolean validateAllConstraints, boolean grabFocus, StringBuffer errorMessages) {
 		ResourceProviderWrapper wrapper = createExtensionResourceProvider(feature.getFeatureDescriptor().getExtensionID());
 		ValidationsSpecification validations = (ValidationsSpecification) feature.getFeatureDescriptor().getFeatureSpecification().getChildElement("Validations");
-		return ValidationUtil.doValidations(wrapper, cm, validations, null, beforeGeneratingOutput, setErrorIcon, log, descriptionBuffer);
+		return ValidationUtil.doValidations(wrapper, cm, validations, null, displayMessages, validateAllConstraints, grabFocus, errorMessages);
 	}
 	
 	protected void invokeNativeHelp(final String helpLink) {
@@ -125,16 +125,16 @@ public class FrameworkSwingSupportImpl extends FrameworkUISupportImpl implements
 	 * Anchors the progress bar to the window of the first UI element only. Returns null when there
 	 * are no elements or the top-level ancestor is neither a Frame nor a Dialog.
 	 */
-	protected ProgressBar createProgressBar(ControlManager cm, String message) {
+	protected ProgressBar createProgressBar(ControlManager cm, String title) {
 		ProgressBarImp progressBar = null;
 		Iterator<String> styleIDs = cm.getUIElementIDs();
 		if (styleIDs.hasNext()) {
 			SwingElement elem = (SwingElement) cm.getUIElement(styleIDs.next());
 			Container topLevel = elem.asComponent().getTopLevelAncestor();
 			if (topLevel instanceof Frame)
-				progressBar = new ProgressBarImp((Frame) topLevel, message, getSystemResourceProvider());
+				progressBar = new ProgressBarImp((Frame) topLevel, title, getSystemResourceProvider());
 			else if (topLevel instanceof Dialog)
-				progressBar = new ProgressBarImp((Dialog) topLevel, message, getSystemResourceProvider());
+				progressBar = new ProgressBarImp((Dialog) topLevel, title, getSystemResourceProvider());
 		}
 
 		return progressBar;
@@ -257,13 +257,13 @@ public class FrameworkSwingSupportImpl extends FrameworkUISupportImpl implements
 		return false;
 	}
 	
-	public boolean validationRequested(ExtensionObjectSwingUI extensionObjectSwingUI, boolean beforeGeneratingOutput, boolean setErrorIcon, boolean log, StringBuffer descriptionBuffer) {
+	public boolean validationRequested(ExtensionObjectSwingUI extensionObjectSwingUI, boolean displayMessages, boolean validateAllConstraints, boolean grabFocus, StringBuffer errorMessages) {
 		return validationRequested((FeatureImpl) extensionObjectSwingUI.getExtensionObject()
 				, ((FeatureUI)extensionObjectSwingUI).getControlManager()
-				, beforeGeneratingOutput
-				, setErrorIcon
-				, log
-				, descriptionBuffer);
+				, displayMessages
+				, validateAllConstraints
+				, grabFocus
+				, errorMessages);
 	}	
 
 	@Override

@@ -219,7 +219,7 @@ public class SwingUIFactory implements UIFactory {
    /* (non-Javadoc)
     * @see com.obvezo.ui.common.UIFactory#newRadioButtonGroupControl(com.obvezo.core.extension.specification.RadioButtonGroupControlSpecification, java.util.Map, java.util.Map, com.obvezo.ui.common.control.ControlManager, com.obvezo.framework.common.core.ResourceProvider, java.util.List, int)
     */
-   public Control newRadioButtonGroupControl( RadioButtonGroupControlSpecification spec, Map<String, ControlPanel> buttonList, Map<String, LayoutConstraints> groupList, ControlManager manager, ResourceProvider provider, List<Object> elements, int y) {
+   public Control newRadioButtonGroupControl( RadioButtonGroupControlSpecification spec, Map<String, ControlPanel> controlPanels, Map<String, LayoutConstraints> layoutConstraints, ControlManager manager, ResourceProvider provider, List<Object> elements, int insertIndex) {
       ValueDescriptor valueDescriptor = manager.getPropertyValueDescriptor(spec.getProperty());
       // The choice follows the property's value type: ENUM gets one radio button per enumeration
       // value, and BOOLEAN gets a true/false pair. The trueResourceKey, falseResourceKey and
@@ -227,12 +227,12 @@ public class SwingUIFactory implements UIFactory {
       if (valueDescriptor.getValueType() == ValueType.ENUM) {
          return new RadioEnumControl(spec.getShowLabel(), spec.getAddLabelSuffix(), spec.getLabelAbove(), spec.getLabelWidth(), 
                valueDescriptor, spec.getResourceKey(valueDescriptor), spec.getStringAttribute("enumResourceKey"), (SwingResourceProvider)provider, manager, 
-               buttonList, groupList, spec.getBooleanAttribute("useSubPanel"), spec.getIntegerAttribute("rows"), spec.getBooleanAttribute("layoutByRow"), elements, y);
+               controlPanels, layoutConstraints, spec.getBooleanAttribute("useSubPanel"), spec.getIntegerAttribute("rows"), spec.getBooleanAttribute("layoutByRow"), elements, insertIndex);
       } else if (valueDescriptor.getValueType() == ValueType.BOOLEAN) {
          return new RadioBooleanControl(spec.getShowLabel(), spec.getAddLabelSuffix(), spec.getLabelAbove(), spec.getLabelWidth(),
                valueDescriptor, spec.getResourceKey(valueDescriptor), (SwingResourceProvider)provider, manager,
-               buttonList, groupList, spec.getBooleanAttribute("useSubPanel"), spec.getIntegerAttribute("rows"), spec.getBooleanAttribute("layoutByRow"), 
-               spec.getStringAttribute("trueResourceKey"), spec.getStringAttribute("falseResourceKey"), spec.getBooleanAttribute("trueFirst"), elements, y);
+               controlPanels, layoutConstraints, spec.getBooleanAttribute("useSubPanel"), spec.getIntegerAttribute("rows"), spec.getBooleanAttribute("layoutByRow"), 
+               spec.getStringAttribute("trueResourceKey"), spec.getStringAttribute("falseResourceKey"), spec.getBooleanAttribute("trueFirst"), elements, insertIndex);
       }
       
       return null;
@@ -241,13 +241,13 @@ public class SwingUIFactory implements UIFactory {
    /* (non-Javadoc)
     * @see com.obvezo.ui.common.UIFactory#newCheckBoxGroupControl(com.obvezo.core.extension.specification.CheckBoxGroupControlSpecification, java.util.Map, java.util.Map, com.obvezo.ui.common.control.ControlManager, com.obvezo.framework.common.core.ResourceProvider, java.util.List)
     */
-   public Control newCheckBoxGroupControl( CheckBoxGroupControlSpecification spec, Map<String, ControlPanel> buttonList, Map<String, LayoutConstraints> groupList, ControlManager manager, ResourceProvider provider, List<Object> elements) {
+   public Control newCheckBoxGroupControl( CheckBoxGroupControlSpecification spec, Map<String, ControlPanel> controlPanels, Map<String, LayoutConstraints> layoutConstraints, ControlManager manager, ResourceProvider provider, List<Object> elements) {
       ValueDescriptor valueDescriptor = manager.getPropertyValueDescriptor(spec.getProperty());
       // Check box groups exist only for enumerations; other value types return null.
       if (valueDescriptor.getValueType() == ValueType.ENUM) {
          return new CheckBoxEnumControl(spec.getShowLabel(), spec.getAddLabelSuffix(), spec.getLabelAbove(), spec.getLabelWidth(), 
                valueDescriptor, spec.getResourceKey(valueDescriptor), spec.getStringAttribute("enumResourceKey"), (SwingResourceProvider)provider, manager, 
-               buttonList, groupList, spec.getBooleanAttribute("useSubPanel"), spec.getIntegerAttribute("rows"), spec.getBooleanAttribute("layoutByRow"), elements);
+               controlPanels, layoutConstraints, spec.getBooleanAttribute("useSubPanel"), spec.getIntegerAttribute("rows"), spec.getBooleanAttribute("layoutByRow"), elements);
       }
       return null;
    }

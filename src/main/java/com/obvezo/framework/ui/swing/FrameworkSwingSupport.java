@@ -46,11 +46,11 @@ public interface FrameworkSwingSupport extends FrameworkUISupport {
 	 * validates the values of a user interface.
 	 * 
 	 * @param extensionObjectSwingUI the user interface
-	 * @param beforeGeneratingOutput true - validation messages are shown to the user
-	 * @param setErrorIcon true - all constraints are checked
-	 * @param log true - the failing control gets the focus
-	 * @param descriptionBuffer receives the error messages
+	 * @param displayMessages true - validation messages are shown to the user
+	 * @param validateAllConstraints true - all constraints are checked
+	 * @param grabFocus true - the failing control gets the focus
+	 * @param errorMessages receives the error messages
 	 * @return true - the values are valid, false otherwise
 	 */
-	boolean validationRequested(ExtensionObjectSwingUI extensionObjectSwingUI, boolean beforeGeneratingOutput, boolean setErrorIcon, boolean log, StringBuffer descriptionBuffer);
+	boolean validationRequested(ExtensionObjectSwingUI extensionObjectSwingUI, boolean displayMessages, boolean validateAllConstraints, boolean grabFocus, StringBuffer errorMessages);
 }

@@ -20,12 +20,12 @@ public class RunUIActionRequest extends SessionCallbackRequest implements UICall
      * Create a request for running a UI Action on the specified ui Element.
      * The ui action is specified by name.
      *
-     * @param sessionId
+     * @param data data passed on as the base request's parameter
      * @param uiHandle
      * @param action name of the UIAction
      */
-    public RunUIActionRequest(String sessionId, UIHandle uiHandle, String action) {
-        super(SessionCallbackType.run_ui_action, sessionId );
+    public RunUIActionRequest(String data, UIHandle uiHandle, String action) {
+        super(SessionCallbackType.run_ui_action, data );
         this.uiHandle = uiHandle;
         // The action name is exposed through getParameter, for example SAVE_PMML_ACTION_NAME or
         // STOP_PROCESSING_ACTION_NAME.

@@ -524,11 +524,11 @@ public class DialogUtil
 	 * Preferred, minimum and maximum are all fixed so that layouts which stretch or shrink
 	 * components still keep one height. A panel with no buttons is left unchanged.
 	 */
-	public static void normalizeButtonHeights(JPanel cmdButtonGroup)
+	public static void normalizeButtonHeights(JPanel buttonPanel)
 	{
 		int maxHeight = 0;
 
-		Component[] comps = cmdButtonGroup.getComponents();
+		Component[] comps = buttonPanel.getComponents();
 		for(Component comp : comps)
 		{
 			if(comp instanceof JButton)
@@ -556,20 +556,20 @@ public class DialogUtil
 	 * <p>Use the default <code>PUSHBUTTON_MIN_WIDTH</code> as the minimum width that
 	 * any pushbutton needs to have.</p>
 	 *
-	 * @param cmdButtonGroup The container that has all the pushbuttons to normalize
+	 * @param buttonPanel The container that has all the pushbuttons to normalize
 	 */
-	public static void normalizeButtonWidths(JPanel cmdButtonGroup)
+	public static void normalizeButtonWidths(JPanel buttonPanel)
 	{
-		normalizeButtonWidths(cmdButtonGroup, PUSHBUTTON_MIN_WIDTH);
+		normalizeButtonWidths(buttonPanel, PUSHBUTTON_MIN_WIDTH);
 	}
 
-	public static void normalizeButtonWidths(JPanel cmdButtonGroup, int minButtonWidth)
+	public static void normalizeButtonWidths(JPanel buttonPanel, int minButtonWidth)
 	{
 		// With a minimum of 40 and buttons 35 and 72 wide, every button becomes 72; with buttons
 		// 30 and 35, both become 40.
 		int maxWidth = minButtonWidth; // prevent button widths from being too small
 		
-		Component[] comps = cmdButtonGroup.getComponents();
+		Component[] comps = buttonPanel.getComponents();
 		for(Component comp : comps)
 		{
 			if(comp instanceof JButton)

@@ -39,16 +39,16 @@ public class MultiLineToggleButtonUtil {
 	private final static FontRenderContext DEFAULT_FRC = new FontRenderContext(null, true, false);
 
 	/**
-	 * The rectangle starts after the icon-text gap plus textIconGap and is narrowed by the same
+	 * The rectangle starts after the icon-text gap plus iconWidth and is narrowed by the same
 	 * amount. Its height loses the top and bottom margins. It is dashed under the system look and
 	 * feel, otherwise solid and one pixel further left.
 	 */
-	public static void renderFocusRectangle(Graphics g, JToggleButton b, int textIconGap) {
+	public static void renderFocusRectangle(Graphics g, JToggleButton b, int iconWidth) {
 		Dimension size = b.getPreferredSize();
 		Insets m = b.getMargin();
 
 		int pad = b.getIconTextGap();
-		int x = pad + textIconGap;
+		int x = pad + iconWidth;
 		size.width -=  x;
 		size.height -= (m.top + m.bottom);
 		g.setColor(UIManager.getColor("ToggleButton.focus"));
@@ -58,14 +58,14 @@ public class MultiLineToggleButtonUtil {
 			g.drawRect(x - 1, m.top, size.width, size.height);
 	}
 	
-	public static void renderMultiLineText(Graphics g, JToggleButton b, Vector<LineInfo> groups, int textIconGap, String underlineMnemonic) {
+	public static void renderMultiLineText(Graphics g, JToggleButton b, Vector<LineInfo> groups, int iconWidth, String underlineMnemonic) {
 		// No underline on Mac or without a mnemonic. Once set, the flag is cleared after the first
 		// underlined line, so only one line is ever underlined.
 		boolean drawText = (underlineMnemonic == null || OSInfo.getOSType() == OSInfo.OSType.MAC) ? false : true;
 		
 	    FontMetrics fm = g.getFontMetrics();
 	    
-	    int textX = textIconGap + b.getIconTextGap() + b.getMargin().left;
+	    int textX = iconWidth + b.getIconTextGap() + b.getMargin().left;
 	    // This is the baseline of the first line. Each later line moves down by the height stored
 	    // in its LineInfo.
 	    int textY = b.getMargin().top + fm.getMaxAscent();
