@@ -657,7 +657,7 @@ public abstract class FrameworkUISupportImpl implements FrameworkUISupport  {
 	 */
 	private UIElement makeToolbarPanel(FeatureImpl xobj, UserInterfaceSpecification uis, FeatureUI fm, ControlManager controlManager, ResourceProvider rp, SpecificationDescriptor sd) {
 		UIElement mainPanel = null;
-		IconSpecification.Type lookatme = IconSpecification.Type.STANDARD_NODE;
+		IconSpecification.Type standardNodeType = IconSpecification.Type.STANDARD_NODE;
 		UIElement[] aicon = new UIElement[2];
 		UIElement[] statusText = new UIElement[2];
 		StatusSpecification[] statusSpec = new StatusSpecification[2];
@@ -669,7 +669,7 @@ public abstract class FrameworkUISupportImpl implements FrameworkUISupport  {
 			while ( itr.hasNext() ) {
 				IconSpecification i = itr.next();
 				// Only the first icon of the STANDARD_NODE type is used.
-				if ( i.getEnumAttribute("type") == lookatme ) {
+				if ( i.getEnumAttribute("type") == standardNodeType ) {
 					aicon[0] = this.getUIFactory().newIcon(i, controlManager, rp);
 					statusText[0] = statusText[1] = null;
 					statusSpec[0] = statusSpec[1] = null;
@@ -684,7 +684,7 @@ public abstract class FrameworkUISupportImpl implements FrameworkUISupport  {
 		if ( uis.getChildElement("StatusBar") != null ) {
 			StatusBarSpecification sbps = (StatusBarSpecification) uis.getChildElement("StatusBar");
 			// A STANDARD_NODE status bar replaces the icon chosen above with its own status icons.
-			if ( sbps.getEnumAttribute("type") == lookatme ) {
+			if ( sbps.getEnumAttribute("type") == standardNodeType ) {
 				Iterator<StatusSpecification> itr = sbps.getChildElements("Status");
 				int i = 0;
 				// Only the first two statuses are processed

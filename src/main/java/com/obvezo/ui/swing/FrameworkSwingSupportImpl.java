@@ -127,9 +127,9 @@ public class FrameworkSwingSupportImpl extends FrameworkUISupportImpl implements
 	 */
 	protected ProgressBar createProgressBar(ControlManager cm, String title) {
 		ProgressBarImp progressBar = null;
-		Iterator<String> styleIDs = cm.getUIElementIDs();
-		if (styleIDs.hasNext()) {
-			SwingElement elem = (SwingElement) cm.getUIElement(styleIDs.next());
+		Iterator<String> elementIDs = cm.getUIElementIDs();
+		if (elementIDs.hasNext()) {
+			SwingElement elem = (SwingElement) cm.getUIElement(elementIDs.next());
 			Container topLevel = elem.asComponent().getTopLevelAncestor();
 			if (topLevel instanceof Frame)
 				progressBar = new ProgressBarImp((Frame) topLevel, title, getSystemResourceProvider());

@@ -35,7 +35,7 @@ public class ValidationUtil {
 	/**
 	 * This method validates and process the error
 	 * 
-	 * @param resourcePovider
+	 * @param resourceProvider
 	 *            The SwingResourceProvider
 	 * @param manager
 	 *            The ControManager
@@ -53,7 +53,7 @@ public class ValidationUtil {
 	 *            Error messages
 	 * @return boolean that displays validation success.
 	 */
-	public static boolean doValidations(SwingResourceProvider resourcePovider,
+	public static boolean doValidations(SwingResourceProvider resourceProvider,
 			ControlManager manager, ValidationsSpecification validations, List<String> validationProperties,
 			boolean displayMessages, boolean validateAllConstraints, boolean grabFocus,
 			StringBuffer errorMessages) {
@@ -113,7 +113,7 @@ public class ValidationUtil {
 					continue;
 				}
 				// format the message
-				String message = UIUtilities.formatText(manager, resourcePovider,
+				String message = UIUtilities.formatText(manager, resourceProvider,
 						formatSpecification, false);
 				if (message == null) {
 					continue;
@@ -131,7 +131,7 @@ public class ValidationUtil {
 						getMessageOptionType() == MessageOptionType.OK)) {
                     // valid takes the dialog result, but an earlier false is kept. For example,
                     // choosing Ignore, OK or Yes makes it true only if nothing failed before.
-                    valid = doControlProcessing(resourcePovider, manager, grabFocus, 
+                    valid = doControlProcessing(resourceProvider, manager, grabFocus, 
                                 validationSpecification, property, message, focusId) && earlierValid;
                     if (!validateAllConstraints) {
                         break;
@@ -148,7 +148,7 @@ public class ValidationUtil {
 	/**
 	 * Update and display message.
 	 * 
-	 * @param resourcePovider
+	 * @param resourceProvider
 	 *            The SwingResourceProvider
 	 * @param manager
 	 *            The ControManager
@@ -165,7 +165,7 @@ public class ValidationUtil {
 	 * @return boolean that displays validation success.
 	 */
 	private static boolean doControlProcessing(
-			SwingResourceProvider resourcePovider, ControlManager manager,
+			SwingResourceProvider resourceProvider, ControlManager manager,
 			boolean grabFocus, ValidationSpecification validationSpecification,
 			String property, String message, String focusId) {
 		// Returned unchanged when no dialog is shown, and for plain alerts.
@@ -176,7 +176,7 @@ public class ValidationUtil {
 		MessageOptionType messageOptionType = validationSpecification.
 				getMessageOptionType();
 		String messageTitle = UIUtilities.getInstance().getMessageTitle(
-				resourcePovider, validationSpecification.getMessageTitleKey(),
+				resourceProvider, validationSpecification.getMessageTitleKey(),
 				messageType);
 
 		// Focus assignment
@@ -231,7 +231,7 @@ public class ValidationUtil {
 			}
 
 			if (messageOptionType == MessageOptionType.SUBDIALOG) {
-				selection = displayIgnoreFixAlert(resourcePovider, messageTitle,
+				selection = displayIgnoreFixAlert(resourceProvider, messageTitle,
 						message, container);
 			} 
 
@@ -280,7 +280,7 @@ public class ValidationUtil {
 	/**
 	 * Opens up a dialog.
 	 * 
-	 * @param resourcePovider
+	 * @param resourceProvider
 	 *            The SwingResourceProvider
 	 * @param messageTitle
 	 *            The Title of the message
@@ -291,13 +291,13 @@ public class ValidationUtil {
 	 * @return true if the first (ignore) option was chosen.
 	 */
 	private static boolean displayIgnoreFixAlert(
-			SwingResourceProvider resourcePovider, String messageTitle,
+			SwingResourceProvider resourceProvider, String messageTitle,
 			String message, Container container) {
 
 		Object [] options = new Object[2];
-		options[0] = resourcePovider.getSystemResourceProvider().
+		options[0] = resourceProvider.getSystemResourceProvider().
 		getLabel("SubDialog.Ignore");
-		options[1] = resourcePovider.getSystemResourceProvider().
+		options[1] = resourceProvider.getSystemResourceProvider().
 		getLabel("SubDialog.Fix");
 
 		// Fix is the default button.

@@ -306,15 +306,15 @@ public class SourceFieldBrowserSelectionPanel
      * selected.
      */
     public int getMeasurementTypeFieldCount(MeasurementType measurementType) {
-        int selectedFieldCount = 0;
+        int fieldCount = 0;
         final FieldListModel model = (FieldListModel)getList().getModel();
         for (int i=0; i<model.getSize(); ++i) {
             Field field = model.getField(model.getElementAt(i));
             if (field.getFieldMeasurement() == measurementType) {
-                ++selectedFieldCount;
+                ++fieldCount;
             }
         }
-        return selectedFieldCount;
+        return fieldCount;
     }
 
     /**

@@ -61,7 +61,7 @@ public class MultiLineToggleButtonUtil {
 	public static void renderMultiLineText(Graphics g, JToggleButton b, Vector<LineInfo> groups, int iconWidth, String underlineMnemonic) {
 		// No underline on Mac or without a mnemonic. Once set, the flag is cleared after the first
 		// underlined line, so only one line is ever underlined.
-		boolean drawText = (underlineMnemonic == null || OSInfo.getOSType() == OSInfo.OSType.MAC) ? false : true;
+		boolean underlinePending = (underlineMnemonic == null || OSInfo.getOSType() == OSInfo.OSType.MAC) ? false : true;
 		
 	    FontMetrics fm = g.getFontMetrics();
 	    
@@ -73,12 +73,12 @@ public class MultiLineToggleButtonUtil {
 	    for (LineInfo group : groups) {
 	    	String text = group.getLineData();
 	    	
-	    	if (drawText) {
+	    	if (underlinePending) {
 	    		// The match ignores case, and the first character of the match is underlined.
 	    		int charIndex =  text.toUpperCase().indexOf(underlineMnemonic.toUpperCase());
 				if (charIndex > -1) {
 	    	 		drawStringUnderlineCharAt(b, g, text, charIndex, textX, textY);
-	    	 		drawText = false;
+	    	 		underlinePending = false;
 	    	 	} else {
 	    	 		drawString(b, g, text, textX, textY);		    	 		
 	    	 	}
