@@ -75,7 +75,7 @@ public interface UIFactory  {
 	/**
 	 * Create a new RadioButtonGroupControl which is a subclass of Control
 	 * @param rbgcs RadioButtonGroupControlSpecification
-	 * @param controlPanels Map of available CECommon_ControlPanel
+	 * @param controlPanels Map of available ControlPanels
 	 * @param layoutInfoMap Layout info (LayoutConstraints*) for each control  filled by the fct.
 	 * @param controlManager ControlManager
 	 * @param resPro
@@ -90,7 +90,7 @@ public interface UIFactory  {
 	/**
 	 * Create a new CheckBoxGroupControl which is a subclass of Control
 	 * @param cbgcs CheckBoxGroupControlSpecification
-	 * @param controlPanels Map of available CECommon_ControlPanel
+	 * @param controlPanels Map of available ControlPanels
 	 * @param layoutInfoMap Layout info (LayoutConstraints*) for each control  filled by the fct.
 	 * @param controlManager ControlManager
 	 * @param resPro
@@ -141,7 +141,7 @@ public interface UIFactory  {
 	 * @param controlManager ControlManager
 	 * @param resourceProvider
 	 * @param components Collection for storing focusable components
-	 * @return A new FieldTypeTextBoxControl.
+	 * @return A new FieldValueTextBoxControl.
 	 */
 	public Control newFieldTypeTextBoxControl(FieldValueTextBoxControlSpecification fvtbcSpec, ControlManager controlManager, ResourceProvider resourceProvider
 			, List<Object> components);

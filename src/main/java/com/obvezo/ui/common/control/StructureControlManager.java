@@ -187,39 +187,39 @@ public class StructureControlManager extends AbstractControlManager implements S
    }
 
    // ================================================================
-   // PropertySetEditor Implementation
+   // ControlManager Implementation
    // ================================================================
 
    /*
     * (non-Javadoc)
     * 
-    * @see com.obvezo.ui.common.control.PropertySetEditor#getPropertySetProvider()
+    * @see com.obvezo.ui.common.control.ControlManager#getPropertySetProvider()
     */
    public PropertySetProvider getPropertySetProvider() {
       return this.parentControlManager.getPropertySetProvider();
    }
 
    // ================================================================
-   // ContainerSetEditor Implementation
+   // ControlManager Implementation
    // ================================================================
 
    /*
     * (non-Javadoc)
     * 
-    * @see com.obvezo.ui.common.control.ContainerSetEditor#getContainerSetProvider()
+    * @see com.obvezo.ui.common.control.ControlManager#getContainerSetProvider()
     */
    public ContainerSetProvider getContainerSetProvider() {
       return this.parentControlManager.getContainerSetProvider();
    }
 
    // ================================================================
-   // DataModelEditor Implementation
+   // ControlManager Implementation
    // ================================================================
 
    /*
     * (non-Javadoc)
     * 
-    * @see com.obvezo.ui.common.control.DataModelEditor#getDataModelProvider()
+    * @see com.obvezo.ui.common.control.ControlManager#getDataModelProvider()
     */
    public DataModelProvider getDataModelProvider() {
       return this.parentControlManager.getDataModelProvider();

@@ -594,7 +594,7 @@ public class DialogUtil
 	}
 
 	/**
-	 * Return the common dimensions to be used by all IDropButtons in a card.
+	 * Return the common dimensions to be used by all ArrowButtons in a card.
 	 * 
 	 */
 	public static Dimension getArrowButtonSize()
@@ -603,7 +603,7 @@ public class DialogUtil
 	}
 
 	/**
-	 * Return the common margin to be used by all IDropButtons in a card.
+	 * Return the common margin to be used by all ArrowButtons in a card.
 	 * 
 	 */
 	public static Insets getArrowButtonInsets()

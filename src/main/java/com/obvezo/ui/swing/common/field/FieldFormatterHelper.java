@@ -51,7 +51,7 @@ public class FieldFormatterHelper {
 	/**
 	 * Sets the formatter for a specified field according to the field's type.
 	 * 
-	 * @param textField - the JFormattedTextFormatter to have a formatter applied to it.
+	 * @param textField - the JFormattedTextField to have a formatter applied to it.
 	 * @param field - the field used to determine the appropriate formatter.
 	 * @param session - the session to be used within the formatters.
 	 * @param applyDefault - if true, the textField value is re-parsed with the new formatter,
@@ -248,7 +248,7 @@ public class FieldFormatterHelper {
 	/**
 	 * Sets the formatter for a specifed value descriptor according to its value type.
 	 * 
-	 * @param textField - the JFormattedTextFormatter to have a formatter applied to it.
+	 * @param textField - the JFormattedTextField to have a formatter applied to it.
 	 * @param desc - the value descriptor used to determine the appropriate formatter.
 	 * @param session - the session to be used within the formatters.
 	 */
