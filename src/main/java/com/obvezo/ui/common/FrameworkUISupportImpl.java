@@ -545,8 +545,7 @@ public abstract class FrameworkUISupportImpl implements FrameworkUISupport  {
 			// Every panel under a SelectorPanel must carry its identifier attribute.
 			if ( !ts2.isAttributeSpecified(ts2.getIdentifierAttribute()) )
 				throw new IllegalArgumentException("<SelectorPanel> child elements must have an id: " + ts2.getElementName());
-			UIElement sp = this.processPanelElementSpec(ts2, fui, controlManager, rp, sd);
-			panelList.add(sp);
+			panelList.add(this.processPanelElementSpec(ts2, fui, controlManager, rp, sd));
 		}
 	}
 	

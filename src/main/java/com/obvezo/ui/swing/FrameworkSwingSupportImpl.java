@@ -154,8 +154,7 @@ public class FrameworkSwingSupportImpl extends FrameworkUISupportImpl implements
 			FeatureImpl featureImpl = (FeatureImpl)controlManager.getPropertySetProvider();
 			ExtensionDescriptor extensionDescriptor = appSupport.getExtensionManager().getExtensionDescriptor(featureImpl.getFeatureDescriptor().getExtensionID());
 			
-			ControlListenersSwingSupport controlListenersSwingSupport = new ControlListenersSwingSupport(controlListenersSpecification, controlManager, resourceProvider, extensionDescriptor);
-			controlListeners = controlListenersSwingSupport;
+			controlListeners = new ControlListenersSwingSupport(controlListenersSpecification, controlManager, resourceProvider, extensionDescriptor);
 		}
 		return controlListeners;
 	}
@@ -245,11 +244,10 @@ public class FrameworkSwingSupportImpl extends FrameworkUISupportImpl implements
 
 		// Returns true as soon as a link exists. The help itself runs later on the event thread.
 		if (helpLinkAnchor != null && helpLinkAnchor.length() > 0) {
-			final String helpLink = helpLinkAnchor;
 			SwingUtilities.invokeLater(new Runnable() {
 				public void run() {
 					String extensionID = objectUI.getExtensionObject().getExtensionID();
-					doHelp(extensionID, helpLink);
+					doHelp(extensionID, helpLinkAnchor);
 				}
 			});
 			return true;

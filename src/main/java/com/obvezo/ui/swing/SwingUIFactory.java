@@ -369,26 +369,26 @@ public class SwingUIFactory implements UIFactory {
       // case all configuration below is skipped and null is returned.
       AbstractFileSystemControl control = null;
       ValueDescriptor valueDescriptor = manager.getPropertyValueDescriptor(spec.getProperty());
-      // The provider is cast once here for the resource lookups after construction.
+      // The provider is cast once here, for construction and for the resource lookups after it.
       SwingResourceProvider swingProvider = (SwingResourceProvider) provider; 
       // All four chooser kinds take the same arguments. useApplicationFileChoosers() is evaluated
       // anew for each control, so a change to the application property affects controls created
       // later.
       if (spec instanceof ClientFileChooserControlSpecification) {
          control = new ClientFileChooserControl(spec.getShowLabel(), spec.getAddLabelSuffix(), spec.getLabelAbove(), spec.getLabelWidth(), 
-               valueDescriptor, spec.getResourceKey(valueDescriptor), (SwingResourceProvider)provider, manager, 
+               valueDescriptor, spec.getResourceKey(valueDescriptor), swingProvider, manager, 
                spec.getStringAttribute("buttonResourceKey"), useApplicationFileChoosers(), elements);
       } else if (spec instanceof ClientDirectoryChooserControlSpecification) {
          control = new ClientDirectoryChooserControl(spec.getShowLabel(), spec.getAddLabelSuffix(), spec.getLabelAbove(), spec.getLabelWidth(), 
-               valueDescriptor, spec.getResourceKey(valueDescriptor), (SwingResourceProvider)provider, manager, 
+               valueDescriptor, spec.getResourceKey(valueDescriptor), swingProvider, manager, 
                spec.getStringAttribute("buttonResourceKey"), useApplicationFileChoosers(), elements);
       } else if (spec instanceof ServerFileChooserControlSpecification) {
          control = new ServerFileChooserControl(spec.getShowLabel(), spec.getAddLabelSuffix(), spec.getLabelAbove(), spec.getLabelWidth(), 
-               valueDescriptor, spec.getResourceKey(valueDescriptor), (SwingResourceProvider)provider, manager, 
+               valueDescriptor, spec.getResourceKey(valueDescriptor), swingProvider, manager, 
                spec.getStringAttribute("buttonResourceKey"), useApplicationFileChoosers(), elements);
       } else if (spec instanceof ServerDirectoryChooserControlSpecification) {
          control = new ServerDirectoryChooserControl(spec.getShowLabel(), spec.getAddLabelSuffix(), spec.getLabelAbove(), spec.getLabelWidth(), 
-               valueDescriptor, spec.getResourceKey(valueDescriptor), (SwingResourceProvider)provider, manager, 
+               valueDescriptor, spec.getResourceKey(valueDescriptor), swingProvider, manager, 
                spec.getStringAttribute("buttonResourceKey"), useApplicationFileChoosers(), elements);
       }
       if (control != null) {

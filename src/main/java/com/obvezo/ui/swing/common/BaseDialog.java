@@ -244,8 +244,7 @@ public abstract class BaseDialog extends JDialog {
         // The two parts are concatenated with no separator, so mImageFilePath must end with one.
         // For example, "images/" + "open.gif" gives "images/open.gif".
         assert mImageFilePath != null;
-        String keyStr =  CFResUtil.getString(mResBundle, resKey);
-        return CFResUtil.getImageResourceFullPath(mImageFilePath + keyStr);
+        return CFResUtil.getImageResourceFullPath(mImageFilePath + CFResUtil.getString(mResBundle, resKey));
     }
     
     /**

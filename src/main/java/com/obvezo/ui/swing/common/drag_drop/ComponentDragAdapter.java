@@ -1,7 +1,6 @@
 package com.obvezo.ui.swing.common.drag_drop;
 
 import java.awt.Component;
-import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.Point;
 import java.awt.dnd.DragSource;
@@ -71,8 +70,7 @@ public abstract class ComponentDragAdapter extends DragDropAdapter
 		mDragPane.setVisible(false);
 		mDragPane.setDragImage(null, false);
 		mDragPane.setDragPoint(scp);
-		DropEvent dropEvent = new DropEvent(source, scp2, this);
-		mDragPane.fireDropEvent(dropEvent);
+		mDragPane.fireDropEvent(new DropEvent(source, scp2, this));
 		// Cleared so the next startDrag acquires fresh transfer data.
 		mTransferData = null;
 		evt.consume();
@@ -153,10 +151,9 @@ public abstract class ComponentDragAdapter extends DragDropAdapter
 	@Override
 	protected BufferedImage getDragImage(Component source)
 	{
-		Dimension sz = new Dimension(source.getWidth(), source.getHeight());
 		// Sized to the component. A zero width or height makes BufferedImage throw
 		// IllegalArgumentException.
-		BufferedImage img = new BufferedImage(sz.width, sz.height, BufferedImage.TYPE_INT_ARGB);
+		BufferedImage img = new BufferedImage(source.getWidth(), source.getHeight(), BufferedImage.TYPE_INT_ARGB);
 		Graphics g = img.getGraphics();
 		source.paint(g);
 		g.dispose();

@@ -384,7 +384,6 @@ public class FieldListDropListener implements IDropListener, ActionListener {
 		// Sub-classes can make customization action.
 		
 		final int origIndex = index;
-		final int startIndex = index;
 		// Reordering within one list inserts copies here; finish removes the originals afterwards.
 		// The index advances only when an insert succeeds.
 		if (mDropTarget == varList) { // Rearrange 
@@ -392,11 +391,9 @@ public class FieldListDropListener implements IDropListener, ActionListener {
 			if ((mDropTarget instanceof SourceFieldList) || ((TargetFieldList)mDropTarget).isDataSource()) {
 				return;
 			} else {
-				String item;
 				boolean added;
 				for (String element  : strDataArray) {
-					item = element;
-					added = mDropTarget.getFieldListModel().insertElementAt(item, index);
+					added = mDropTarget.getFieldListModel().insertElementAt(element, index);
 					if (added) {
 						index++;
 					}
@@ -435,8 +432,7 @@ public class FieldListDropListener implements IDropListener, ActionListener {
                     if (!varList.isCopyFields() && mDropTarget.isCopyFields() && (mSrcVarList != null)) { // Add fields to group box
                         for (String element  : strDataArray) {
                             if (mSrcVarList.getFieldListModel().findElementIndex(element) == -1) {
-                                String item = element;
-                                boolean added = mSrcVarList.getFieldListModel().insertElementAt(item, index);
+                                boolean added = mSrcVarList.getFieldListModel().insertElementAt(element, index);
                                 if (added) {
                                     index++;
                                 }
@@ -466,19 +462,18 @@ public class FieldListDropListener implements IDropListener, ActionListener {
 				});
 			} else if (!varList.isCopyFields()) {  // Drop fields from other Field lists to source list
 				for (String element  : strDataArray) {
-					String item = element;
-					mDropTarget.getFieldListModel().insertElementAt(item, index++);
+					mDropTarget.getFieldListModel().insertElementAt(element, index++);
 				}
 			}
 		}
 		
 		// With duplicates allowed, selecting by name could pick an earlier copy, so the new rows
-		// are selected by position. For startIndex 4 and three names, the rows selected are 4, 5
+		// are selected by position. For origIndex 4 and three names, the rows selected are 4, 5
 		// and 6.
 		if ((mDropTarget instanceof TargetFieldList) && ((TargetFieldList)mDropTarget).isAllowDuplicates()) {
 			final int[] selectedIndices = new int[strDataArray.length];
 			for (int i=0; i<strDataArray.length; i++) {
-			   selectedIndices[i] = startIndex+i;
+			   selectedIndices[i] = origIndex+i;
 			}
 			mDropTarget.setSelectedIndices(selectedIndices); // select the elements dropped
 		} else {
@@ -553,15 +548,13 @@ public class FieldListDropListener implements IDropListener, ActionListener {
          }
       }
 
-      int halfX = visible.x;
-      int halfY = visible.y;
       // Width and height here hold the right and bottom edges, not sizes, because pointWithin
       // compares against them directly. For visible (0,40,200,100) and inset 10, the result is
       // (-10,30,210,150), where 150 is the bottom edge 140 plus 10.
       mOuterRect.setBounds(visible.x - i.left,
          visible.y - i.top,
-         halfX + visible.width + i.right,
-         halfY + visible.height + i.bottom);
+         visible.x + visible.width + i.right,
+         visible.y + visible.height + i.bottom);
    }
 
    void autoscroll(javax.swing.JComponent c, java.awt.Point mouseScreen) {

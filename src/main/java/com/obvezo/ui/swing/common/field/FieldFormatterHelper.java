@@ -100,13 +100,11 @@ public class FieldFormatterHelper {
 						Object maxVal = valueDesc.getRangeUpperBound();
 						
 						if (maxVal instanceof Integer) {
-							Integer max = (Integer)maxVal;
-							((InternationalFormatter)formatter).setMaximum(max);
+							((InternationalFormatter)formatter).setMaximum((Integer)maxVal);
 						}
 					}
 				}
 				
-				Object val;
 				try {
 					Object textVal = textField.getValue();
 					
@@ -114,8 +112,7 @@ public class FieldFormatterHelper {
 						textField.setValue(defaultVal);
 					}
 					else {
-						val = formatter.stringToValue(textVal.toString());
-						textField.setValue(val);
+						textField.setValue(formatter.stringToValue(textVal.toString()));
 					}
 				}
 				catch (Exception e) {
@@ -147,21 +144,18 @@ public class FieldFormatterHelper {
 						Object maxVal = valueDesc.getRangeUpperBound();
 						
 						if (maxVal instanceof Double) {
-							Double max = (Double)maxVal;
-							((InternationalFormatter)formatter).setMaximum(max);
+							((InternationalFormatter)formatter).setMaximum((Double)maxVal);
 						}
 					}
 				}
 				
-				Object val;
 				try {
 					Object textVal = textField.getValue();
 					if (textVal == null) {
 						textField.setValue(defaultVal);
 					}
 					else {
-						val = formatter.stringToValue(textVal.toString());
-						textField.setValue(val);
+						textField.setValue(formatter.stringToValue(textVal.toString()));
 					}
 				}
 				catch (Exception e) {
@@ -177,10 +171,8 @@ public class FieldFormatterHelper {
 			formatter = new DateFormatter(dateFormat);
 			
 			if (applyDefault) {
-				Date val;
 				try {
-					val = dateFormat.parse(textField.getText());
-					textField.setValue(val);
+					textField.setValue(dateFormat.parse(textField.getText()));
 				}
 				catch (Exception e) {
 					textField.setValue(new Date());
@@ -193,12 +185,10 @@ public class FieldFormatterHelper {
 			formatter = new DateFormatter(dateFormat);
 			
 			if (applyDefault) {
-				Date val;
 				try {
-					val = dateFormat.parse(textField.getText());
 					// Time values are stored as a millisecond long, while the date and timestamp
 					// branches store a Date.
-					textField.setValue(val.getTime());
+					textField.setValue(dateFormat.parse(textField.getText()).getTime());
 				}
 				catch (Exception e) {
 					textField.setValue(new Date().getTime());
@@ -211,10 +201,8 @@ public class FieldFormatterHelper {
 			formatter = new DateFormatter(dateFormat);
 			
 			if (applyDefault) {
-				Date val;
 				try {
-					val = dateFormat.parse(textField.getText());
-					textField.setValue(val);
+					textField.setValue(dateFormat.parse(textField.getText()));
 				}
 				catch (Exception e) {
 					textField.setValue(new Date());

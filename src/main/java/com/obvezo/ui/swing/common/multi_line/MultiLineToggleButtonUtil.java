@@ -47,8 +47,7 @@ public class MultiLineToggleButtonUtil {
 		Dimension size = b.getPreferredSize();
 		Insets m = b.getMargin();
 
-		int pad = b.getIconTextGap();
-		int x = pad + iconWidth;
+		int x = b.getIconTextGap() + iconWidth;
 		size.width -=  x;
 		size.height -= (m.top + m.bottom);
 		g.setColor(UIManager.getColor("ToggleButton.focus"));

@@ -46,8 +46,7 @@ public class DefaultStructureTableModel extends AbstractRowEditableTableModel im
 		int n = sdef.getAttributeCount();
 		String[] labels = new String[n];
 		
-		UIUtilities uiutils = UIUtilities.getInstance();
-		List keys = uiutils.getColumnResourceKeys(keyPrefix, sdef);
+		List keys = UIUtilities.getInstance().getColumnResourceKeys(keyPrefix, sdef);
 		
 		for (int i = 0; i < n; ++i) {
 			labels[i] = res.getLabel((String)keys.get(i));
@@ -149,9 +148,7 @@ public class DefaultStructureTableModel extends AbstractRowEditableTableModel im
 		
 		// Structures are replaced, not changed: the returned structure takes the old one's place
 		// in the list.
-		Structure newS = s.changeAttributeValue(colIndex, value);
-		
-		getList().set(rowIndex, newS);
+		getList().set(rowIndex, s.changeAttributeValue(colIndex, value));
 		
 		fireTableCellUpdated(rowIndex, colIndex);
 	}
