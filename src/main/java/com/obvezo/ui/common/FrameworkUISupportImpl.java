@@ -81,6 +81,7 @@ import com.obvezo.ui.common.control.SelectorPanel;
 import com.obvezo.ui.common.control.StructureControlManager;
 import com.obvezo.ui.common.control.Toolbar;
 
+import java.awt.GridBagConstraints;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -158,7 +159,7 @@ public abstract class FrameworkUISupportImpl implements FrameworkUISupport  {
 			// to the tabbed panel.
 			int weight = (tabs != null) ? 0 : 1;
 			if ( mainElement != null )
-				((ControlPanel) mainElement).addUIElement(propUIElement, row++, 0, 1, 1, 1.0, weight, 1, 23);
+				((ControlPanel) mainElement).addUIElement(propUIElement, row++, 0, 1, 1, 1.0, weight, GridBagConstraints.BOTH, GridBagConstraints.FIRST_LINE_START);
 			else
 				mainElement = propUIElement;
 		}
@@ -174,7 +175,7 @@ public abstract class FrameworkUISupportImpl implements FrameworkUISupport  {
 			// components in the focus list.
 			fm.getFocusableComponents().add(tabbedPanel);
 			if ( mainElement != null )
-				((ControlPanel) mainElement).addUIElement(tabbedPanel, row, 0, 1, 1, 1.0, 1.0, 1, 23);
+				((ControlPanel) mainElement).addUIElement(tabbedPanel, row, 0, 1, 1, 1.0, 1.0, GridBagConstraints.BOTH, GridBagConstraints.FIRST_LINE_START);
 			else
 				mainElement = tabbedPanel;
 			Iterator<? extends TabSpecification> itr = uis.getChildElements(new String[]{ "Tabs", "Tab" });
@@ -713,7 +714,7 @@ public abstract class FrameworkUISupportImpl implements FrameworkUISupport  {
 			ControlPanel toolbarPanel = this.getUIFactory().newControlPanel("");
 			controlManager.addUIElement(toolbarPanel);
 
-			((ControlPanel) mainPanel).addUIElement(toolbarPanel, 0, 0, 1, 1, 0.0, 0.0, 1, 18);
+			((ControlPanel) mainPanel).addUIElement(toolbarPanel, 0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.BOTH, GridBagConstraints.NORTHWEST);
 			// Becomes 1 when an icon takes column 0, which shifts the toolbar right.
 			int col = 0;
 			if ( aicon[0] != null ) {
@@ -724,7 +725,7 @@ public abstract class FrameworkUISupportImpl implements FrameworkUISupport  {
 				// in the same cell.
 				gb2.gridheight = 2;
 				gb2.gridcolumn = col++;
-				gb2.anchor = 18;
+				gb2.anchor = GridBagConstraints.NORTHWEST;
 				
 				if ( aicon[0] != null ) {
 					toolbarPanel.addUIElement(aicon[0], gb2, auis[0]);
@@ -777,7 +778,7 @@ public abstract class FrameworkUISupportImpl implements FrameworkUISupport  {
 
 			// The toolbar is placed only when it has at least one item.
 			if ( itemCount > 0 )
-				toolbarPanel.addUIElement(toolbar, 0, col, 1, 1, 1.0, 0.0, 1, 18);
+				toolbarPanel.addUIElement(toolbar, 0, col, 1, 1, 1.0, 0.0, GridBagConstraints.BOTH, GridBagConstraints.NORTHWEST);
 			
 			// A second status text is placed only when a first one exists.
 			if ( statusText[0] != null ) {
@@ -787,7 +788,7 @@ public abstract class FrameworkUISupportImpl implements FrameworkUISupport  {
 				gb2.gridwidth = (itemCount > 0) ? itemCount - 1 : (itemCount = 0);
 				gb2.gridheight = 1;
 				gb2.gridcolumn = 1;
-				gb2.fill = 2;
+				gb2.fill = GridBagConstraints.HORIZONTAL;
 				
 				
 				if ( statusText[0] != null ) {

@@ -1,5 +1,7 @@
 package com.obvezo.ui.common.control;
 
+import java.awt.GridBagConstraints;
+
 /**
  * Where an element goes in a panel grid and how it uses its cell, as given by a Layout element.
  * anchor and fill take the java.awt.GridBagConstraints values. Defaults: row and column 0, one
@@ -16,14 +18,14 @@ public class LayoutConstraints
     public double weighty = 0.0;
 
     /**
-     * GridBagConstraints.NORTHWEST.
+     * Where the element sits in its cell, as a GridBagConstraints anchor value.
      */
-    public int anchor = 18;
+    public int anchor = GridBagConstraints.NORTHWEST;
 
     /**
-     * GridBagConstraints.NONE.
+     * How the element fills its cell, as a GridBagConstraints fill value.
      */
-    public int fill = 0;
+    public int fill = GridBagConstraints.NONE;
 
     /**
      * The number of grid rows the element advances the running row by.

@@ -578,7 +578,7 @@ public class AlertDialog extends BaseDialog {
 	 */
 	@Override
 	protected boolean canDispose() {
-	    mButtonPressedValue = -1;
+	    mButtonPressedValue = AlertOptionPane.CLOSED_OPTION;
 	    return true;
 	}
 	
@@ -596,7 +596,7 @@ public class AlertDialog extends BaseDialog {
 
             // Cancel reports 3 and No reports 2. These match the Escape codes in
             // AlertDialogKeyAdapter.
-            mButtonPressedValue = 3;
+            mButtonPressedValue = AlertOptionPane.CANCEL_OPTION;
             dispose();
         }
 
@@ -608,7 +608,7 @@ public class AlertDialog extends BaseDialog {
         }
 
         public void actionPerformed(ActionEvent e) {
-            mButtonPressedValue = 2;
+            mButtonPressedValue = AlertOptionPane.NO_OPTION;
 
             dispose();
         }
@@ -627,9 +627,9 @@ public class AlertDialog extends BaseDialog {
          */
         public void actionPerformed(ActionEvent e) {
             if (mAlertOptionType == AlertOptionType.YES_NO_OPTION || mAlertOptionType == AlertOptionType.YES_NO_CANCEL_OPTION) {
-                mButtonPressedValue = 1;
+                mButtonPressedValue = AlertOptionPane.YES_OPTION;
             } else {
-                mButtonPressedValue = 0;
+                mButtonPressedValue = AlertOptionPane.OK_OPTION;
             }
 
             dispose();
@@ -679,9 +679,9 @@ public class AlertDialog extends BaseDialog {
 	                // Escape answers No (2) for a yes/no dialog and Cancel (3) for every other
 	                // type, including an OK-only dialog.
 	                if (mAlertOptionType != null && mAlertOptionType == AlertOptionType.YES_NO_OPTION)
-	                    mButtonPressedValue = 2;
+	                    mButtonPressedValue = AlertOptionPane.NO_OPTION;
 	                else
-	                    mButtonPressedValue = 3;
+	                    mButtonPressedValue = AlertOptionPane.CANCEL_OPTION;
 
 	                dispose();
 	            }
@@ -712,7 +712,7 @@ public class AlertDialog extends BaseDialog {
         // Closing from the title bar reports -1, not whatever value was last set.
         addWindowListener(new WindowAdapter() {
             public void windowClosing(WindowEvent e) {
-                mButtonPressedValue = -1;
+                mButtonPressedValue = AlertOptionPane.CLOSED_OPTION;
             }
         });
 

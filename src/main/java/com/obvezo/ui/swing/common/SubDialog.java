@@ -174,7 +174,7 @@ public class SubDialog extends AlertDialog implements WindowListener
 		// other value closes without validating.
 		if (isVisible()){
 			int button = getButtonPressedValue();
-			if (button==0 || button==1){
+			if (button==AlertOptionPane.OK_OPTION || button==AlertOptionPane.YES_OPTION){
 				result =ValidationUtil.doValidations(resourceProvider, controlManager, validations, childProperties, true, true, true, null);
 			}
 		}

@@ -239,7 +239,7 @@ public class ValidationUtil {
 				int resp = AlertOptionPane.showConfirmDialog((Window) container,
 						message, messageTitle, AlertOptionType.OK_CANCEL_OPTION);
 				// OK gives true.
-				if (resp == JOptionPane.OK_OPTION) {
+				if (resp == AlertOptionPane.OK_OPTION) {
 					selection = true;
 				}
 			}
