@@ -824,8 +824,9 @@ public abstract class FrameworkUISupportImpl implements FrameworkUISupport  {
 			while ( itr.hasNext() )
 				xobj.setContainer(itr.next(), null);
 		} else if ( action == FrameworkAction.executeFeature ) {
-			// Validation runs quietly through the session's support object, which need not be this
-			// instance.
+			// Validation shows its messages, stops at the first one shown and moves the focus to
+			// the failing control. It runs through the session's support object, which need not
+			// be this instance.
 			if ( ((FrameworkUISupportImpl)this.getUISession().getFrameworkUISupport()).validationRequested(xobj, controlManager, true, false, true, null) ) {
 				ProgressBar pb = this.createProgressBar(controlManager, this.getUISession().getApplication().getApplicationBranding().getApplicationName());
 				ExecuteFeature feature_thread = new ExecuteFeature(this.getUISession(), xobj, pb);

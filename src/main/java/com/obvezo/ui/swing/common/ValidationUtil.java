@@ -374,8 +374,7 @@ public class ValidationUtil {
 				}
 
 				else {
-					// With no list, a property counts only if its path resolves to a value
-					// descriptor.
+					// A property without ":" is included only when the list holds it as it is.
 					includeProperty = applyAllProperties.contains(property);
 				}
 			} 
