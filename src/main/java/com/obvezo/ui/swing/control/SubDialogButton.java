@@ -144,11 +144,11 @@ public class SubDialogButton extends JButton implements SwingElement {
 
 
     protected void showSubDialog() {
-        // Values are snapshotted before the dialog opens. Any result other than 0 restores them,
+        // Values are snapshotted before the dialog opens. Any result other than OK restores them,
         // so edits made in the dialog are rolled back.
         Properties backupProperties = controlManager.getControlValues(childProperties.iterator());
         // childPanel must implement SwingElement or this cast fails.
-        if (AlertOptionPane.showSubDialog(this, ((SwingElement) childPanel).asComponent(), dialogTitle, AlertOptionType.OK_CANCEL_OPTION, resourceProvider, controlManager, validations, this.childProperties, helpLink, extensionId, focusableComponents) != 0) {
+        if (AlertOptionPane.showSubDialog(this, ((SwingElement) childPanel).asComponent(), dialogTitle, AlertOptionType.OK_CANCEL_OPTION, resourceProvider, controlManager, validations, this.childProperties, helpLink, extensionId, focusableComponents) != AlertOptionPane.OK_OPTION) {
             // reset the values.
             controlManager.setControlValues(backupProperties);
         }
