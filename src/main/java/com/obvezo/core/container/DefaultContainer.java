@@ -326,7 +326,6 @@ public class DefaultContainer implements Container, Cloneable {
         if (isOpenWriteable()) {
 
             // the end of the file is where we will write the next block
-            firstBlock.seek(firstBlock.length());
             map.put(key, firstBlock.length());
 
             // create a SplitOutputStream from the RandomAccessFile
@@ -374,7 +373,6 @@ public class DefaultContainer implements Container, Cloneable {
                 if (isOpenWriteable()) {
                     // The directory starts at the current end of the file, after every data block.
                     long dirPtr = firstBlock.length();
-                    firstBlock.seek(dirPtr);
 
                     // write the directory
                     SplitOutputStream sos = SplitOutputStream.create(firstBlock);
@@ -743,7 +741,7 @@ public class DefaultContainer implements Container, Cloneable {
     }
 
     /**
-     * Writes raw bytes at the file pointer, which must be at the end of the file. close()
+     * Writes raw bytes at the end of the file, where the constructor moves the pointer. close()
      * backpatches the 8-byte length header.
      */
     private static class RAFOutputStream extends OutputStream {
@@ -765,14 +763,15 @@ public class DefaultContainer implements Container, Cloneable {
 
         /**
          * creates a new file output stream which writes the size of the compressed and uncompressed arrays
-         * as an integers at the current file pointer.
+         * as an integers at the end of the file.
          *
          * @param file the random access file to be written
          */
         public RAFOutputStream(RandomAccessFile file) throws IOException {
             this.file = file;
-            // Uses file.length() as the block start, which assumes the file pointer is at the end.
+            // The block starts at the end of the file, wherever an earlier read left the pointer.
             this.outputStart = file.length();
+            file.seek(outputStart);
 
             // write place holders for the compressed and uncompressed lengths
             file.writeInt(-1);
