@@ -513,17 +513,8 @@ public class DefaultContainer implements Container, Cloneable {
         checkNotEmpty();
 
         // write the container
-        InputStream in = new FileInputStream(containerFile);
-        try {
-
-            // pump the bytes from the input stream to the output stream
-            byte[] buffer = new byte[4096];
-            int bytesRead;
-            while ((bytesRead = in.read(buffer, 0, buffer.length)) >= 0) {
-                out.write(buffer, 0, bytesRead);
-            }
-        } finally {
-            in.close();
+        try (InputStream in = new FileInputStream(containerFile)) {
+            in.transferTo(out);
         }
     }
 
@@ -537,18 +528,9 @@ public class DefaultContainer implements Container, Cloneable {
         // allocate a file for the container
         File containerFile = initContainerFile(null);
 
-        // open the file
-        FileOutputStream out = new FileOutputStream(containerFile);
-        try {
-
-            // pump the bytes from the input stream to the output stream
-            byte[] buffer = new byte[4096];
-            int bytesRead;
-            while ((bytesRead = in.read(buffer, 0, buffer.length)) >= 0) {
-                out.write(buffer, 0, bytesRead);
-            }
-        } finally {
-            out.close();
+        // open the file and copy the stream into it
+        try (FileOutputStream out = new FileOutputStream(containerFile)) {
+            in.transferTo(out);
         }
 
         // open the container file
