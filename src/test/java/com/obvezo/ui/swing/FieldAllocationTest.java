@@ -20,6 +20,7 @@ import com.obvezo.ui.swing.common.drag_drop.ListDragAdapter;
 import com.obvezo.ui.swing.common.field.FieldList;
 import com.obvezo.ui.swing.control.ArrowButton;
 import com.obvezo.ui.swing.control.FieldAllocatorPanel;
+import com.obvezo.ui.swing.control.SourceFieldsBrowser;
 import com.obvezo.ui.swing.control.TargetFieldChooserControl;
 
 /**
@@ -70,6 +71,8 @@ class FieldAllocationTest
 				ArrowButton toTarget = arrow(dialog, "targetField");
 				// maxFields 1: Partition takes Churn's place, and Churn goes back to the source
 				source.setSelectedValue("Partition", false);
+				SourceFieldsBrowser browser = DialogFixture.find(dialog.root(), SourceFieldsBrowser.class, b -> true);
+				assertTrue(browser.isValueSelected("Partition") && !browser.isValueSelected("Churn"));
 				toTarget.doClick();
 				assertEquals(Arrays.asList("Partition"), names(target(dialog, "targetField")));
 				assertTrue(names(source).contains("Churn") && !names(source).contains("Partition"));

@@ -60,6 +60,8 @@ public class SourceFieldsBrowser extends JPanel implements SwingElement, FieldLi
         // The provider is given to the panel and also set on the list model. That list model is
         // the one that setDataModelProvider and getDataModelProvider read and write.
         getFieldList().getFieldListModel().setDataModelProvider( dataModelProvider );
+        // The selection model follows the list's selection, which isValueSelected reads.
+        getFieldList().addListSelectionListener( e -> fieldSelectionModel.setSelectedFields( getFieldList().getSelectedValuesList() ) );
 
         // The label is always built and linked to the field list, but it is added to the panel
         // only when showLabel is set.
